@@ -190,20 +190,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 12 matches the twelve mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
+    // The capacity of 2 matches the two mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.drake.brv.DataBinderMapperImpl());
     result.add(new com.rainy.base.DataBinderMapperImpl());
-    result.add(new com.rainy.base.basic.DataBinderMapperImpl());
-    result.add(new com.rainy.login.DataBinderMapperImpl());
-    result.add(new com.rainy.pay_alibaba.DataBinderMapperImpl());
-    result.add(new com.rainy.qq.DataBinderMapperImpl());
-    result.add(new com.rainy.topon.china.DataBinderMapperImpl());
-    result.add(new com.rainy.ui.dialog.DataBinderMapperImpl());
-    result.add(new com.rainy.ui.mvvm.DataBinderMapperImpl());
-    result.add(new com.rainy.ui.view.DataBinderMapperImpl());
-    result.add(new com.rainy.wechat_login.DataBinderMapperImpl());
     return result;
   }
 

@@ -44,7 +44,7 @@ public abstract class ActSortBinding extends ViewDataBinding {
   @Deprecated
   public static ActSortBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view against R.layout.act_sort instead of inflating a new one.
-    return ViewDataBinding.<ActSortBinding>bind(component, view, R.layout.act_sort);
+    return (ActSortBinding) ViewDataBinding.bind(component, view, R.layout.act_sort);
   }
 
   @NonNull

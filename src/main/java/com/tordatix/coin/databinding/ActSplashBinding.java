@@ -44,7 +44,7 @@ public abstract class ActSplashBinding extends ViewDataBinding {
   @Deprecated
   public static ActSplashBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view against R.layout.act_splash instead of inflating a new one.
-    return ViewDataBinding.<ActSplashBinding>bind(component, view, R.layout.act_splash);
+    return (ActSplashBinding) ViewDataBinding.bind(component, view, R.layout.act_splash);
   }
 
   @NonNull

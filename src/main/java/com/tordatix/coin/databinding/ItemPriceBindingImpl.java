@@ -77,7 +77,7 @@ public class ItemPriceBindingImpl extends ItemPriceBinding  {
 
     @Override
     public void setPrice(@Nullable com.tordatix.base.view.dto.PriceDTO Price) {
-        this.mPrice = Price;
+        this.price = Price;
         synchronized(this) {
             // Bit 0x1 marks a price change. It falls inside the 0x3 mask, so the texts and stroke
             // refresh, but not the 0x2 radius step.
@@ -105,7 +105,7 @@ public class ItemPriceBindingImpl extends ItemPriceBinding  {
         java.lang.String priceMemberName = null;
         boolean pricelang = false;
         java.lang.String belowPriceIsSelectIntDataStrokeColor0x202025IntDataStrokeColor0x28282EJavaLangString = null;
-        com.tordatix.base.view.dto.PriceDTO price = mPrice;
+        com.tordatix.base.view.dto.PriceDTO price = this.price;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -53,7 +53,7 @@ public abstract class ItemSortBinding extends ViewDataBinding {
     @Deprecated
     public static ItemSortBinding bindView(@NonNull View view, @Nullable Object bindingComponent ) {
         // The view must be the root of an inflated item_sort layout.
-        return ViewDataBinding.<ItemSortBinding>bind(bindingComponent, view, R.layout.item_sort);
+        return (ItemSortBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_sort);
     }
 
     @NonNull

@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 
-import com.google.android.exoplayer2.o00oO0o_2
-import com.google.android.exoplayer2.o0O000O
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.tordatix.coin.dto.IconDto
 import com.tordatix.coin.ui.act.BuyAct
 import com.tordatix.coin.vm.ShareVM
@@ -59,12 +59,12 @@ class ClickManager {
      * Music and the two button sounds use separate players, so a click sound does not replace the
      * looping track.
      */
-    private var musicPlayer: o00oO0o_2 =
-        o00oO0o_2.OooO0OO_2(Utils.app).OooOo0o()
-    private var mDownPlayer: o00oO0o_2 =
-        o00oO0o_2.OooO0OO_2(Utils.app).OooOo0o()
-    private var mUpPlayer: o00oO0o_2 =
-        o00oO0o_2.OooO0OO_2(Utils.app).OooOo0o()
+    private var musicPlayer: ExoPlayer =
+        ExoPlayer.Builder(Utils.app).build()
+    private var mDownPlayer: ExoPlayer =
+        ExoPlayer.Builder(Utils.app).build()
+    private var mUpPlayer: ExoPlayer =
+        ExoPlayer.Builder(Utils.app).build()
 
     /**
      * Steps the drawable named prefix+N between 0 and endIndex. With endIndex 10 that is 11 frames
@@ -298,9 +298,9 @@ class ClickManager {
      */
     private fun playMusic(name: String) {
         KLog.i("play music:${name}")
-        val mediaItem: o0O000O =
-            o0O000O.OooO0Oo(Uri.parse("https://audio.example/%E8%8A%B1%E7%99%BD/${name}.mp3"))
-        musicPlayer.o00000oo(mediaItem)
+        val mediaItem: MediaItem =
+            MediaItem.fromUri(Uri.parse("https://audio.example/%E8%8A%B1%E7%99%BD/${name}.mp3"))
+        musicPlayer.setMediaItem(mediaItem)
         musicPlayer.setRepeatMode(1)
         musicPlayer.prepare()
         // 播放音频
@@ -314,9 +314,9 @@ class ClickManager {
         if(ShareVM.musicEnable.value==false){
             return
         }
-        val mediaItem: o0O000O =
-            o0O000O.OooO0Oo(Uri.parse("file:///android_asset/normal/hb_button_touch_down.mp3"))
-        mDownPlayer.o00000oo(mediaItem)
+        val mediaItem: MediaItem =
+            MediaItem.fromUri(Uri.parse("file:///android_asset/normal/hb_button_touch_down.mp3"))
+        mDownPlayer.setMediaItem(mediaItem)
         mDownPlayer.prepare()
         // 播放音频
         mDownPlayer.play()
@@ -326,9 +326,9 @@ class ClickManager {
         if(ShareVM.musicEnable.value==false){
             return
         }
-        val mediaItem: o0O000O =
-            o0O000O.OooO0Oo(Uri.parse("file:///android_asset/normal/hb_button_touch_up.mp3"))
-        mUpPlayer.o00000oo(mediaItem)
+        val mediaItem: MediaItem =
+            MediaItem.fromUri(Uri.parse("file:///android_asset/normal/hb_button_touch_up.mp3"))
+        mUpPlayer.setMediaItem(mediaItem)
         mUpPlayer.prepare()
         mUpPlayer.play()
     }

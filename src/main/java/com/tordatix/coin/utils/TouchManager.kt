@@ -30,7 +30,7 @@ class TouchManager {
         pressed: Int,
         actionNext: () -> Unit,
     ) {
-        view.setOnTouchListener { view: View?, event: MotionEvent ->
+        view.setOnTouchListener { _: View?, event: MotionEvent ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     val currentTime = System.currentTimeMillis()
@@ -43,7 +43,7 @@ class TouchManager {
                         PlayerUtil.playButton("normal/hb_button_touch_down_light.mp3")
                         isUp = false
                         isDown = true
-                        this.view.setImageResource(pressed)
+                        view.setImageResource(pressed)
                     }
                 }
 
@@ -57,7 +57,7 @@ class TouchManager {
                         if (isDown) {
                             isUp = true
                             isDown = false
-                            this.view.setImageResource(normal)
+                            view.setImageResource(normal)
                             actionNext()
                         }
                     }

@@ -29,7 +29,7 @@ class BuyVM : BaseViewModel() {
         }
     }
 
-    fun clickBuy(priceId: Int) {
+    fun clickBuy(priceId: String) {
         // A user who isn't logged in is sent to login and the purchase is dropped; they must tap
         // buy again afterwards.
         if (!BasicUtil.isLogin()) {

@@ -13,7 +13,7 @@ class BuyAct : BaseMVVMActivity<ActBuyBinding, BuyVM>() {
     @SuppressLint("ClickableViewAccessibility")
     private fun clickClose() {
         // Both states use the same drawable, so pressing shows no visual change.
-        TouchManager().setViewTouch(binding.imgClose, R.drawable.hb_setting_close, R.drawable.hb_setting_close) {
+        TouchManager().setViewTouch(binding.closeView, R.drawable.hb_setting_close, R.drawable.hb_setting_close) {
             finish()
         }
     }

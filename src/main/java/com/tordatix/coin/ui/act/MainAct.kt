@@ -33,7 +33,7 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>() {
     private fun setIndexAnim(){
         // subList throws if fewer than eight sorted icons exist, and list[index] fails if llCenter
         // has more than eight children.
-        val list =  IconHelper.getSortList().subList(0,8)
+        val list =  IconHelper.sortList.subList(0,8)
 
         binding.llCenter.children.forEachIndexed { index, view ->
             val id = appResources.getIdentifier("${list[index].clickIcon}_normal_to_pressed_0", "drawable", Utils.app.packageName)

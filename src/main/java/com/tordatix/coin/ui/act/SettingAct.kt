@@ -14,16 +14,16 @@ import com.tordatix.coin.vm.ShareVM
 class SettingAct : BaseMVVMActivity<ActSettingBinding, SettingVM>() {
     private fun setBanner(){
         val pagerAdapter = IconAdapter(this)
-        binding.banner.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter
         binding.indicatorView
             .setSliderColor(Color.BLACK, Color.parseColor("#62606F"))
             .setSlideMode(3)
             .setIndicatorStyle(0)
-            .setupWithViewPager(binding.banner)
+            .setupWithViewPager(binding.viewPager)
 
     }
     private fun setClose(){
-        TouchManager().setViewTouch(binding.imgClose,R.drawable.hb_setting_close,R.drawable.hb_setting_close) {
+        TouchManager().setViewTouch(binding.imageView,R.drawable.hb_setting_close,R.drawable.hb_setting_close) {
             finish()
         }
     }

@@ -44,7 +44,7 @@ class SortAct :
     @SuppressLint("ClickableViewAccessibility")
     private fun clickClose() {
         TouchManager().setViewTouch(
-            binding.imgClose,
+            binding.closeImage,
             R.drawable.hb_setting_close,
             R.drawable.hb_setting_close
         ) {
@@ -53,7 +53,7 @@ class SortAct :
     }
 
     private fun setRy() {
-        binding.ry.linear().setup {
+        binding.recyclerView.linear().setup {
             addType<IconDto>(R.layout.item_sort)
             onBind {
                 val model = getModel<IconDto>()
