@@ -1,0 +1,51 @@
+package com.tordatix.coin
+
+import android.os.Looper
+import com.tordatix.backend.BackendStub
+import com.tordatix.base.view.vm.CommonShareVM
+import com.tordatix.base.view.vm.CommonUserVM
+import com.tordatix.basic.AppConfig
+import com.tordatix.coin.vm.ShareVM
+import com.tordatix.pay.PayStandIn
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * What the tests share: the process-wide state that outlives one test's Application is put back,
+ * the main looper is run, and the backend stand-in is started on this machine.
+ */
+object TestSupport {
+
+    fun reset() {
+        CommonUserVM.exit()
+        CommonShareVM.adInsertFromHot.value = false
+        ShareVM.clickEnable.value = true
+        ShareVM.musicEnable.value = true
+        AppConfig.isPure = false
+        AppConfig.isAudit = false
+        AppConfig.isFreeWithGood = false
+        AppConfig.isAdSplash2 = false
+        AppConfig.topOn.splash = "b_splash"
+        PayStandIn.paid = false
+    }
+
+    /** Runs the main looper, letting the clock advance by millis. */
+    fun idle(millis: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** Starts the backend stand-in and points the app at it. */
+    fun startBackend() {
+        AppConfig.baseUrl = "http://localhost:${BackendStub.start(0)}/"
+    }
+
+    /** Runs the main looper until condition holds, for replies that come over the network. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+            Thread.sleep(10)
+        }
+    }
+}
