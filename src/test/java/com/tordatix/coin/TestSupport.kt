@@ -1,6 +1,8 @@
 package com.tordatix.coin
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.tordatix.backend.BackendStub
 import com.tordatix.base.view.vm.CommonShareVM
 import com.tordatix.base.view.vm.CommonUserVM
@@ -18,6 +20,11 @@ object TestSupport {
 
     fun reset() {
         CommonUserVM.exit()
+        // main screens of earlier tests are never destroyed: their observers would take the flag at once
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (observers.get(CommonShareVM.adInsertFromHot) as Iterable<Map.Entry<Observer<in Boolean>, Any>>)
+            .map { it.key }.forEach { CommonShareVM.adInsertFromHot.removeObserver(it) }
         CommonShareVM.adInsertFromHot.value = false
         ShareVM.clickEnable.value = true
         ShareVM.musicEnable.value = true

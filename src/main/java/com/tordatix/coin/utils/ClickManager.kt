@@ -334,6 +334,17 @@ class ClickManager {
     }
 
     /**
+     * Stops the breath frames and frees the three players, music included. The manager is not
+     * used afterwards.
+     */
+    fun release() {
+        breathAnim?.cancel()
+        musicPlayer.release()
+        mDownPlayer.release()
+        mUpPlayer.release()
+    }
+
+    /**
      * Same lookup as setImageResWithBg, with the same requirement that setViewTouch was called
      * first.
      */

@@ -3,6 +3,7 @@ package com.tordatix.databinding.view
 import android.graphics.Color
 import android.graphics.Outline
 import android.graphics.drawable.GradientDrawable
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewOutlineProvider
 
@@ -36,7 +37,8 @@ object ViewBindingAdapter {
     fun throttleClick(view: View, listener: View.OnClickListener?, interval: Long?) {
         var last = 0L
         view.setOnClickListener {
-            val now = System.currentTimeMillis()
+            // the time since boot: a wall clock set back would drop every click until it caught up
+            val now = SystemClock.elapsedRealtime()
             if (now - last > (interval ?: DEFAULT_INTERVAL)) {
                 last = now
                 listener?.onClick(it)

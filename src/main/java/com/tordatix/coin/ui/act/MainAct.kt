@@ -6,6 +6,7 @@ import com.tordatix.base.view.act.BaseChinaMainAct
 import com.tordatix.coin.R
 import com.tordatix.coin.constant.IconHelper
 import com.tordatix.coin.databinding.ActMainBinding
+import com.tordatix.coin.dto.IconDto
 import com.tordatix.coin.ui.view.MainTimeUtil
 import com.tordatix.coin.utils.ClickManager
 import com.tordatix.coin.utils.TouchManager
@@ -29,15 +30,25 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>() {
             startAct(SettingAct::class.java)
         }
     }
+    // The icons bound to the centre row and their managers, which hold each icon's light and music
+    private var bound: List<IconDto>? = null
+    private val managers = arrayListOf<ClickManager>()
     // Binds the first eight sorted icons to the children of the centre row
     private fun setIndexAnim(){
         // subList throws if fewer than eight sorted icons exist, and list[index] fails if llCenter
         // has more than eight children.
         val list =  IconHelper.sortList.subList(0,8)
+        // The same icons keep their managers, so a lit icon stays lit and can still be turned off;
+        // other icons replace them, and the old ones stop their music.
+        if (list == bound) return
+        bound = list
+        managers.forEach { it.release() }
+        managers.clear()
 
         binding.llCenter.children.forEachIndexed { index, view ->
             val id = appResources.getIdentifier("${list[index].clickIcon}_normal_to_pressed_0", "drawable", Utils.app.packageName)
             val manager = ClickManager()
+            managers.add(manager)
             manager.setViewTouch(binding.llCenter,list[index].clickIcon,view,index,list[index])
 
             manager.getImageFromIndex(index,1).setImageResource(id)
@@ -59,7 +70,7 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>() {
     }
     override fun onResume() {
         super.onResume()
-        // Runs on every resume so the current sorted order is bound again when the user returns.
+        // Runs on every resume so a changed sorted order is bound again when the user returns.
         setIndexAnim()
         MainTimeUtil().setGlide(this,binding.gridLayout)
     }
