@@ -7,7 +7,6 @@ import android.os.Looper
 import android.provider.Settings
 import android.widget.Toast
 import androidx.core.content.pm.PackageInfoCompat
-import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
@@ -39,7 +38,6 @@ fun runUIThread(delay: Long = 0, block: () -> Unit) {
 fun hideStatusBars(activity: Activity) {
     WindowInsetsControllerCompat(activity.window, activity.window.decorView)
         .hide(WindowInsetsCompat.Type.statusBars())
-    WindowCompat.setDecorFitsSystemWindows(activity.window, true)
 }
 
 fun getAppVersionName(): String =

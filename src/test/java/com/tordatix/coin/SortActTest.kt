@@ -1,18 +1,22 @@
 package com.tordatix.coin
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.tordatix.coin.constant.IconHelper
+import com.tordatix.coin.databinding.ItemSortBindingImpl
 import com.tordatix.coin.ui.act.BuyAct
 import com.tordatix.coin.ui.act.MainAct
 import com.tordatix.coin.ui.act.SortAct
 import com.tordatix.ktx.spGetString
 import com.tordatix.ktx.spPutString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +47,8 @@ class SortActTest {
         val sort = Robolectric.buildActivity(SortAct::class.java).setup().get()
         val rows = sort.binding.recyclerView
         assertRows(rows, listOf(8, 9, 10, 11, 12, 0, 1, 2, 3, 4, 5, 6, 7) + (13..30))
+        // each row is the item_sort data binding, which strokes the row's card
+        assertTrue(DataBindingUtil.getBinding<ItemSortBindingImpl>(row(rows, 0))!!.strokeLayout.background is GradientDrawable)
 
         row(rows, 8).findViewById<View>(R.id.img_top).performClick()
         TestSupport.idle()
