@@ -187,6 +187,7 @@ class SettingActTest {
 
         CommonUserVM.exit()
         TestSupport.idle()
+        assertEquals("点击登录", b.nicknameText.text.toString())
         assertEquals("ID: ", b.userIdText.text.toString())
         assertEquals(R.mipmap.ic_drawer_user_heard_def, shadowOf(b.imageViewTwo.drawable).createdFromResId)
     }

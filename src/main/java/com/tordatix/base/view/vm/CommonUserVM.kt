@@ -3,10 +3,12 @@ package com.tordatix.base.view.vm
 import androidx.lifecycle.MutableLiveData
 import com.tordatix.base.bean.user.info.UserInfo
 
-/** The signed-in user, empty when there is none. */
+/** The signed-in user; when there is none, the nickname asks to log in. */
 object CommonUserVM {
+    private const val LOGGED_OUT_NAME = "点击登录"
+
     val userId = MutableLiveData("")
-    val userNickName = MutableLiveData("")
+    val userNickName = MutableLiveData(LOGGED_OUT_NAME)
     val userHead = MutableLiveData("")
     val vipType = MutableLiveData(0)
     val vipExpire = MutableLiveData<String>()
@@ -20,6 +22,6 @@ object CommonUserVM {
     }
 
     fun exit() {
-        refreshUserInfo(UserInfo())
+        refreshUserInfo(UserInfo(nickName = LOGGED_OUT_NAME))
     }
 }
