@@ -21,8 +21,6 @@ class IndicatorView @JvmOverloads constructor(
     private val gap = 6 * resources.displayMetrics.density
     private var normalColor = Color.LTGRAY
     private var checkedColor = Color.DKGRAY
-    private var slideMode = 0
-    private var indicatorStyle = 0
     private var pageCount = 0
     private var currentPosition = 0
     private var viewPager: ViewPager2? = null
@@ -41,17 +39,11 @@ class IndicatorView @JvmOverloads constructor(
         return this
     }
 
-    /** Kept only: the dots always jump to the new page. */
-    fun setSlideMode(slideMode: Int): IndicatorView {
-        this.slideMode = slideMode
-        return this
-    }
+    /** The dots always jump to the new page, whatever the mode. */
+    fun setSlideMode(slideMode: Int): IndicatorView = this
 
-    /** Kept only: the dots are always circles. */
-    fun setIndicatorStyle(indicatorStyle: Int): IndicatorView {
-        this.indicatorStyle = indicatorStyle
-        return this
-    }
+    /** The dots are always circles, whatever the style. */
+    fun setIndicatorStyle(indicatorStyle: Int): IndicatorView = this
 
     /** Takes the page count and current page from viewPager and follows it from now on. */
     fun setupWithViewPager(viewPager: ViewPager2) {
