@@ -102,11 +102,6 @@ class IconPageTest {
         assertEquals(sorted[24].selectIcon, shadowOf(item(grid, 0).image.drawable).createdFromResId)
     }
 
-    private fun tagDialog(): DialogTagDeleteBinding {
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        return DataBindingUtil.getBinding(dialog.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-    }
 
     @Test
     fun fiveStarReviewUnlocksALockedIconOnReturnFromTheStore() {
@@ -115,7 +110,7 @@ class IconPageTest {
         val locked = IconHelper.sortList[8]
         assertFalse(locked.isVip)
         item(page(controller.get(), 1), 0).image.performClick()
-        val dialog = tagDialog()
+        val dialog = TestSupport.tagDialog()
         assertEquals("好评解锁", dialog.titleText.text.toString())
         assertEquals("五星好评解锁白噪音【${locked.name}】", dialog.contentText.text.toString())
         assertEquals("解锁", dialog.actionText.text.toString())

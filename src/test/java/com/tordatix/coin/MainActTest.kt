@@ -56,7 +56,7 @@ class MainActTest {
         do {
             time = now()
             TestSupport.idle(1000)
-            lit = (0 until grid.childCount).filter { resName(grid.getChildAt(it) as ImageView) == "hb_hole_highlight" }
+            lit = (0 until grid.childCount).filter { TestSupport.resName(grid.getChildAt(it) as ImageView) == "hb_hole_highlight" }
                 .map { it / 29 to it % 29 }.toSet()
         } while (time != now())
         assertEquals(expectedDots(time), lit)
@@ -173,13 +173,13 @@ class MainActTest {
     /** Presses a TouchManager button: pressed image and sound at once, its action 100 ms after release. */
     private fun pressSideButton(button: ImageView, pressed: String, normal: String): android.content.Intent {
         touch(button, MotionEvent.ACTION_DOWN)
-        assertEquals(pressed, resName(button))
+        assertEquals(pressed, TestSupport.resName(button))
         assertPlays(PlayerUtil::class.java.getDeclaredField("mMyPlayer").also { it.isAccessible = true }.get(null) as ExoPlayer,
             "normal/hb_button_touch_down_light.mp3")
         touch(button, MotionEvent.ACTION_UP)
         assertNull(shadowOf(app).peekNextStartedActivity())
         TestSupport.idle(100)
-        assertEquals(normal, resName(button))
+        assertEquals(normal, TestSupport.resName(button))
         return shadowOf(app).nextStartedActivity
     }
 
@@ -205,12 +205,10 @@ class MainActTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 0f, 0f, 0))
     }
 
-    private fun resName(view: ImageView): String =
-        view.drawable?.let { app.resources.getResourceEntryName(shadowOf(it).createdFromResId) } ?: "none"
 
     /** The drawable of one layer (0 the base, 1 the icon) of a centre-row item. */
     private fun layer(act: MainAct, index: Int, child: Int) =
-        resName((act.binding.llCenter.getChildAt(index) as FrameLayout).getChildAt(child) as ImageView)
+        TestSupport.resName((act.binding.llCenter.getChildAt(index) as FrameLayout).getChildAt(child) as ImageView)
 
     /** One of the players of the ClickManager that the item's touch listener holds. */
     private fun player(item: View, field: String): ExoPlayer {

@@ -279,20 +279,13 @@ class SettingActTest {
         assertEquals("账号问题", mailOf(started()!!).getStringExtra(Intent.EXTRA_SUBJECT))
     }
 
-    private fun tagDialog(): DialogTagDeleteBinding {
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        return androidx.databinding.DataBindingUtil.getBinding(dialog.findViewById<View>(android.R.id.content).let {
-            (it as android.view.ViewGroup).getChildAt(0)
-        })!!
-    }
 
     @Test
     fun logOutAndCancelAccountAskFirstThenLogOut() {
         logIn("j8_leaver")
         val b = open()
         tap(b.logOutRow)
-        var dialog = tagDialog()
+        var dialog = TestSupport.tagDialog()
         assertEquals("退出登录", dialog.titleText.text.toString())
         assertEquals("是否确认退出当前账号？", dialog.contentText.text.toString())
         assertEquals("退出", dialog.actionText.text.toString())
@@ -303,7 +296,7 @@ class SettingActTest {
         assertNull(ShadowToast.getTextOfLatestToast())
 
         tap(b.logOutRow)
-        tagDialog().actionText.performClick()
+        TestSupport.tagDialog().actionText.performClick()
         TestSupport.idle()
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast())
         assertFalse(BasicUtil.isLogin())
@@ -311,7 +304,7 @@ class SettingActTest {
 
         logIn("j8_leaver")
         tap(b.exitRow)
-        dialog = tagDialog()
+        dialog = TestSupport.tagDialog()
         assertEquals("注销用户", dialog.titleText.text.toString())
         assertEquals("注销", dialog.actionText.text.toString())
         dialog.actionText.performClick()

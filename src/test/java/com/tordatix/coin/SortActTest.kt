@@ -74,7 +74,7 @@ class SortActTest {
         val centre = main.get().binding.llCenter
         (0 until 8).forEach {
             val icon = (centre.getChildAt(it) as FrameLayout).getChildAt(1) as ImageView
-            assertEquals("${iconName(dragged[it])}_normal_to_pressed_0", resName(icon))
+            assertEquals("${iconName(dragged[it])}_normal_to_pressed_0", TestSupport.resName(icon))
         }
     }
 
@@ -105,6 +105,4 @@ class SortActTest {
 
     private fun iconName(sort: Int) = IconHelper.sortList.single { it.sort == sort }.clickIcon
 
-    private fun resName(view: ImageView): String =
-        view.drawable?.let { app.resources.getResourceEntryName(shadowOf(it).createdFromResId) } ?: "none"
 }

@@ -1,15 +1,21 @@
 package com.tordatix.coin
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.tordatix.backend.BackendStub
 import com.tordatix.base.view.vm.CommonShareVM
 import com.tordatix.base.view.vm.CommonUserVM
 import com.tordatix.basic.AppConfig
+import com.tordatix.coin.databinding.DialogTagDeleteBinding
 import com.tordatix.coin.vm.ShareVM
 import com.tordatix.pay.PayStandIn
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -55,4 +61,15 @@ object TestSupport {
             Thread.sleep(10)
         }
     }
+
+    /** The binding of the TagDeleteDialog on screen. */
+    fun tagDialog(): DialogTagDeleteBinding {
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        return DataBindingUtil.getBinding(dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+    }
+
+    /** The name of the drawable resource an image view shows, "none" without one. */
+    fun resName(view: ImageView): String = view.drawable
+        ?.let { view.resources.getResourceEntryName(shadowOf(it).createdFromResId) } ?: "none"
 }
