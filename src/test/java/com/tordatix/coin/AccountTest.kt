@@ -81,20 +81,31 @@ class AccountTest {
     }
 
     @Test
-    fun aTimedOutTokenClearsTheUserAndGetsANewToken() {
+    fun aTimedOutTokenIsRenewedAndTheUserShownAgain() {
         logIn("wx_timeout")
         val userId = CommonUserVM.userId.value
+        val nickName = CommonUserVM.userNickName.value
         val oldToken = token()
         BackendStub.expireTokens()
 
         notifyUserInfo()
-        assertEquals("", CommonUserVM.userId.value)
         assertNotEquals(oldToken, token())
         assertTrue(token().isNotEmpty())
-        assertTrue(BasicUtil.isLogin())
-
-        notifyUserInfo() // the new token is the same account's
         assertEquals(userId, CommonUserVM.userId.value)
+        assertEquals(nickName, CommonUserVM.userNickName.value)
+    }
+
+    @Test
+    fun aSignInThatGetsNoTokenStaysLoggedOut() {
+        AppConfig.baseUrl = "http://localhost:1/" // nothing listens there
+        logIn("wx_offline")
+        assertFalse(BasicUtil.isLogin())
+        assertEquals("", token())
+
+        TestSupport.startBackend()
+        logIn("wx_offline")
+        assertTrue(BasicUtil.isLogin())
+        assertTrue(CommonUserVM.userId.value!!.isNotEmpty())
     }
 
     @Test

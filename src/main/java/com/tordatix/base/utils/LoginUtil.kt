@@ -11,13 +11,13 @@ object LoginUtil {
     /** The account the login service signed in, empty when logged out. */
     const val KEY_ACCOUNT = "sp_constant.ACCOUNT"
 
-    /** Gets a new token for the saved account and saves it; the callback runs once it is saved. */
-    suspend fun getToken(function: () -> Unit) {
+    /** Gets a new token for the account (the saved one by default) and saves it; the callback runs once it is saved. */
+    suspend fun getToken(account: String = spGetString(KEY_ACCOUNT), function: suspend () -> Unit) {
         runCatching {
             HttpUtils.get("user-info/app/token")
                 .addCommonRequest()
                 .addCommonInfoRequest()
-                .addParam("account", spGetString(KEY_ACCOUNT))
+                .addParam("account", account)
                 .asResponse<BaseResponse<String>>()
         }.onSuccess {
             if (it.isSuccess && it.result != null) {
@@ -31,10 +31,14 @@ object LoginUtil {
         }
     }
 
-    /** Makes the account the login service signed in the app's user: a token for it, then its user info. */
+    /**
+     * Makes the account the login service signed in the app's user: a token for it, then its user
+     * info. The account is kept only once its token is saved; without one the app stays logged out.
+     */
     suspend fun active(account: String) {
-        spPutString(KEY_ACCOUNT, account)
-        getToken { }
-        UserInfoUtil.getUserInfo()
+        getToken(account) {
+            spPutString(KEY_ACCOUNT, account)
+            UserInfoUtil.getUserInfo()
+        }
     }
 }

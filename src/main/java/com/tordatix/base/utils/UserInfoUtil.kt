@@ -11,12 +11,12 @@ class UserInfoUtil {
     companion object {
 
         /**
-         * The callback runs only from inside LoginUtil.getToken's own callback, after the token
-         * step.
+         * Once LoginUtil.getToken has saved a new token, loads the user info again; the callback
+         * runs after that.
          */
         private suspend fun refreshUserInfo(function: (() -> Unit)?) {
             LoginUtil.getToken {
-                function?.invoke()
+                getUserInfo(function)
             }
         }
 
