@@ -4,20 +4,26 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /**
  * Build step (run by pom.xml before aapt): keeps the ids of the app's hand-kept R.java.
- * Usage: java GenerateResources.java R.java src/main/res out-dir
+ * Usage: java GenerateResources.java R.java src/main/res out-dir IconHelper.kt
  * - out-dir/values/public.xml gives every member of R.java its id, so the packaged resources match R.java;
  * - every drawable or mipmap that R.java names and src/main/res lacks (the animation frames) gets a placeholder:
- *   a small solid PNG whose hue tells the icon, whose shade tells the frame.
+ *   a small solid PNG whose hue tells the icon, whose shade tells the frame;
+ * - so does every frame the code looks up for a sound that IconHelper names, where neither has it (aapt gives
+ *   these free ids).
  */
 public class GenerateResources {
     private static final Pattern TYPE = Pattern.compile("class (\\w+)\\s*\\{");
     private static final Pattern FIELD = Pattern.compile("public static int (\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
+    private static final Pattern SOUND = Pattern.compile("\"(\\w+)\" to \"");
+    private static final String[] SOUND_FRAMES = {"normal_to_pressed_", "highlight_to_pressed_", "longpressed_to_light_", "breath_"};
     private static final Pattern FRAME = Pattern.compile("([a-z]+)_?(.*?)_?(\\d+)?");
 
     public static void main(String[] args) throws IOException {
@@ -29,6 +35,7 @@ public class GenerateResources {
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         String type = null;
         int placeholders = 0;
+        Set<String> named = new HashSet<>();
         for (String line : Files.readAllLines(rJava.toPath(), StandardCharsets.UTF_8)) {
             Matcher t = TYPE.matcher(line);
             if (t.find() && !t.group(1).equals("R")) {
@@ -41,16 +48,35 @@ public class GenerateResources {
             String name = f.group(1);
             long id = Long.decode(f.group(2));
             xml.append(String.format("    <public type=\"%s\" name=\"%s\" id=\"0x%08x\" />\n", type, name, id));
+            if (type.equals("drawable")) {
+                named.add(name);
+            }
             if ((type.equals("drawable") || type.equals("mipmap")) && !exists(srcRes, type, name)) {
-                File dir = new File(out, type + "-nodpi");
-                dir.mkdirs();
-                ImageIO.write(placeholder(name), "png", new File(dir, name + ".png"));
+                writePlaceholder(out, type, name);
                 placeholders++;
+            }
+        }
+        Matcher sound = SOUND.matcher(new String(Files.readAllBytes(new File(args[3]).toPath()), StandardCharsets.UTF_8));
+        while (sound.find()) {
+            for (String kind : SOUND_FRAMES) {
+                for (int frame = 0; frame <= (kind.equals("breath_") ? 59 : 10); frame++) {
+                    String name = sound.group(1) + "_" + kind + frame;
+                    if (named.add(name) && !exists(srcRes, "drawable", name)) {
+                        writePlaceholder(out, "drawable", name);
+                        placeholders++;
+                    }
+                }
             }
         }
         xml.append("</resources>\n");
         Files.write(new File(values, "public.xml").toPath(), xml.toString().getBytes(StandardCharsets.UTF_8));
         System.out.println("public.xml written, " + placeholders + " placeholder images");
+    }
+
+    private static void writePlaceholder(File out, String type, String name) throws IOException {
+        File dir = new File(out, type + "-nodpi");
+        dir.mkdirs();
+        ImageIO.write(placeholder(name), "png", new File(dir, name + ".png"));
     }
 
     private static boolean exists(File res, String type, String name) {

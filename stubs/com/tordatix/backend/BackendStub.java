@@ -1,7 +1,8 @@
 package com.tordatix.backend;
 
-// Stand-in for the app's backend (token, user info, price list): a small HTTP server on this machine
-// answering from its own data. Tests and the start runner call BackendStub.start(port) (0 = a free port)
+// Stand-in for the app's backend (token, user info, price list) and the music's server: a small HTTP
+// server on this machine answering from its own data. The music is a silent MP3 loop for each sound it
+// holds, under /花白/<name>.mp3; another name gets 404. Tests and the start runner call BackendStub.start(port) (0 = a free port)
 // and point the app at http://127.0.0.1:<port>/; `main` runs it alone (port from args[0], default 8787).
 // Every reply is HTTP 200 with {"code": ..., "msg": ..., "data": ...}: 200 = success, 401 = token time out,
 // 403 = bad sign, 404 = not found.
@@ -36,6 +37,10 @@ public class BackendStub {
     public static volatile String SIGN_KEY = "tordatix-coin";
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final List<String> SOUNDS = Arrays.asList("airplane", "bell", "bubble", "cat", "cicada",
+            "clock", "coffee", "dolphin", "donkey", "fan", "fire", "forest", "gear", "heartbeat", "keyboard", "lake",
+            "night", "ocean", "owl", "piano", "rain", "river", "sheep", "snow", "stream", "thunder", "train",
+            "waterfall", "wave", "whale", "wind");
     private static final List<Member> MEMBERS = Arrays.asList(
             new Member("1", "永久会员", 6800, "限时特惠"),
             new Member("2", "年度会员", 3800, ""),
@@ -65,6 +70,7 @@ public class BackendStub {
         });
         server.setExecutor(executor);
         server.createContext("/", BackendStub::handle);
+        server.createContext("/花白/", BackendStub::music);
         // The server's dispatcher thread takes its daemon flag from the thread that starts it.
         Thread starter = new Thread(server::start, "backend-stub-start");
         starter.setDaemon(true);
@@ -120,6 +126,31 @@ public class BackendStub {
             }
             byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static void music(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String name = path.substring("/花白/".length()).replaceFirst("\\.mp3$", "");
+            if (!path.endsWith(".mp3") || !SOUNDS.contains(name)) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            // two seconds of silent MPEG-1 layer III frames (128 kbit/s, 44.1 kHz): a header, then zeros
+            byte[] body = new byte[417 * 77];
+            for (int frame = 0; frame < body.length; frame += 417) {
+                body[frame] = (byte) 0xFF;
+                body[frame + 1] = (byte) 0xFB;
+                body[frame + 2] = (byte) 0x90;
+            }
+            exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

@@ -1,10 +1,12 @@
 // Stand-in for the TopOn ad network and the app's ad module over it, which are not rebuilt: an ad is
-// a plain view that shows for a few seconds and finishes; a rewarded ad grants its reward when it
-// has shown. Which splash placements it serves is its own data: a placement it does not serve fails
-// at once, a slow one times out.
+// a plain view that shows for a few seconds and finishes; interstitial and rewarded ads show in the
+// network's own screen (AdAct), and a rewarded ad grants its reward when it has shown. Which splash
+// placements it serves is its own data: a placement it does not serve fails at once, a slow one
+// times out.
 package com.tordatix.topon
 
-import android.app.Dialog
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.view.Gravity
 import android.view.ViewGroup
@@ -15,7 +17,7 @@ import com.tordatix.topon.splash.OnAdSplashListener
 import com.tordatix.utils.runUIThread
 
 object TopOnManager {
-    private const val SHOW_MILLIS = 3000L
+    internal const val SHOW_MILLIS = 3000L
     private const val LOAD_MILLIS = 1000L
     private const val TIMEOUT_MILLIS = 5000L
 
@@ -64,18 +66,20 @@ object TopOnManager {
         }
     }
 
+    /** The reward of the full-screen ad on screen, granted by AdAct before it closes. */
+    private var reward: (() -> Unit)? = null
+
     private fun showFullScreen(activity: FragmentActivity, color: Int, done: () -> Unit) {
-        val dialog = Dialog(activity, android.R.style.Theme_NoTitleBar_Fullscreen)
-        dialog.setContentView(adView(activity, color))
-        dialog.setCancelable(false)
-        dialog.show()
-        runUIThread(SHOW_MILLIS) {
-            dialog.dismiss()
-            done()
-        }
+        reward = done
+        activity.startActivity(Intent(activity, AdAct::class.java).putExtra(AdAct.KEY_COLOR, color))
     }
 
-    private fun adView(activity: FragmentActivity, color: Int) = TextView(activity).apply {
+    internal fun adShown() {
+        reward?.invoke()
+        reward = null
+    }
+
+    internal fun adView(context: Context, color: Int) = TextView(context).apply {
         text = "AD"
         textSize = 32f
         gravity = Gravity.CENTER

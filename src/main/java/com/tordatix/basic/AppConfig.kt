@@ -1,13 +1,14 @@
 package com.tordatix.basic
 
 /**
- * The app's settings. The backend address defaults to this machine (the backend stand-in); the
- * system property backend.url points it elsewhere.
+ * The app's settings. The backend and music addresses default to this machine (the backend
+ * stand-in); the system properties backend.url and music.url point them elsewhere.
  */
 object AppConfig {
     var channel = "official"
     var oaid = ""
     var baseUrl: String = System.getProperty("backend.url") ?: "http://localhost:8787/"
+    var musicUrl: String = System.getProperty("music.url") ?: "http://localhost:8787/"
 
     /** Key of the request signature (HmacSHA256Signature) shared with the backend. */
     var signKey = "tordatix-coin"

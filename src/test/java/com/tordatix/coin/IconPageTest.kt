@@ -15,6 +15,7 @@ import com.tordatix.coin.databinding.DialogTagDeleteBinding
 import com.tordatix.coin.databinding.ItemIconBindingImpl
 import com.tordatix.coin.ui.act.SettingAct
 import com.tordatix.coin.ui.fg.IconFg
+import com.tordatix.topon.AdAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -96,10 +97,10 @@ class IconPageTest {
             assertEquals(4, (grid.layoutManager as GridLayoutManager).spanCount)
             assertEquals(sorted.slice(range).map { it.name }, names(grid))
             assertEquals(List(4) { if (it == position) lit else Color.BLACK }, dots(act))
+            // unlocked icons show their lit image, locked ones their unlit one
+            assertEquals(sorted.slice(range).map { if (it.isVip) it.selectIcon else it.normalIcon },
+                (0 until grid.adapter!!.itemCount).map { shadowOf(item(grid, it).image.drawable).createdFromResId })
         }
-        // unlocked icons show their lit image
-        val grid = page(act, 3)
-        assertEquals(sorted[24].selectIcon, shadowOf(item(grid, 0).image.drawable).createdFromResId)
     }
 
 
@@ -139,22 +140,31 @@ class IconPageTest {
     }
 
     @Test
-    fun rewardedAdUnlocksALockedIconAndUnlockedIconsIgnoreTaps() {
-        val act = open().get()
-        item(page(act, 0), 0).image.performClick() // a free icon
+    fun rewardedAdUnlocksALockedIconThatShowsUnlockedOnceTheAdCloses() {
+        val controller = open()
+        item(page(controller.get(), 0), 0).image.performClick() // a free icon
         TestSupport.idle(5000)
-        assertNull(ShadowDialog.getLatestDialog())
+        assertNull(shadowOf(app).nextStartedActivity)
 
         val locked = IconHelper.sortList[30]
-        item(page(act, 3), 6).image.performClick()
-        TestSupport.idle(1000) // loaded, showing
-        val ad = ShadowDialog.getLatestDialog()
-        assertTrue(ad.isShowing)
+        assertEquals(locked.normalIcon, shadowOf(item(page(controller.get(), 3), 6).image.drawable).createdFromResId)
+        item(page(controller.get(), 3), 6).image.performClick()
+        TestSupport.idle(1000) // loaded: the ad network's screen opens over SettingAct
+        val ad = Robolectric.buildActivity(AdAct::class.java, shadowOf(app).nextStartedActivity)
+        controller.pause()
+        ad.setup()
         assertNull(ShadowToast.getTextOfLatestToast())
-        TestSupport.idle(3000) // watched: the reward
-        assertFalse(ad.isShowing)
+        TestSupport.idle(3000) // watched: the reward, then the ad closes
+        assertTrue(ad.get().isFinishing)
         assertEquals("解锁成功", ShadowToast.getTextOfLatestToast())
         assertTrue(sp.getBoolean("sp_constant.FREE_INDEX" + locked.name, false))
-        assertTrue(IconHelper.sortList[30].isVip)
+        controller.resume()
+        TestSupport.idle()
+        val unlocked = item(page(controller.get(), 3), 6)
+        assertEquals(locked.selectIcon, shadowOf(unlocked.image.drawable).createdFromResId)
+
+        unlocked.image.performClick()
+        TestSupport.idle(5000)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
+import com.tordatix.basic.AppConfig
 import com.tordatix.coin.constant.IconHelper
 import com.tordatix.coin.ui.act.BuyAct
 import com.tordatix.coin.ui.act.MainAct
@@ -17,9 +18,11 @@ import com.tordatix.coin.ui.act.SortAct
 import com.tordatix.coin.utils.ClickManager
 import com.tordatix.coin.utils.PlayerUtil
 import com.tordatix.coin.vm.ShareVM
+import com.tordatix.ktx.spPutBoolean
 import com.tordatix.ktx.spPutString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -68,12 +71,16 @@ class MainActTest {
     }
 
     @Test
-    fun pressingAnUnlockedIconLightsItWithItsLoopingMusicAndPressingAgainTurnsItOff() {
+    fun pressingUnlockedIconsLightsEachWithItsLoopingMusicAndPressingAgainTurnsItOff() {
+        TestSupport.startBackend()
+        spPutBoolean("sp_constant.FREE_INDEX风声", true) // unlocked by an ad, sorted first
+        spPutString("sp_constant.KEY_SORT", "[30]")
         val act = Robolectric.buildActivity(MainAct::class.java).setup().get()
         val icons = IconHelper.sortList
         (0 until 8).forEach { assertEquals("${icons[it].clickIcon}_normal_to_pressed_0", layer(act, it, 1)) }
         val item = act.binding.llCenter.getChildAt(0)
         val name = icons[0].clickIcon
+        assertEquals("wind", name)
 
         touch(item, MotionEvent.ACTION_DOWN)
         assertEquals(20, vibrator.milliseconds)
@@ -87,10 +94,14 @@ class MainActTest {
         assertEquals("normal_0", layer(act, 0, 0))
         assertTrue(layer(act, 0, 1), layer(act, 0, 1).startsWith("${name}_breath_"))
         assertPlays(player(item, "mUpPlayer"), "normal/hb_button_touch_up.mp3")
-        val music = player(item, "musicPlayer")
-        assertTrue(music.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/$name.mp3"))
-        assertEquals(Player.REPEAT_MODE_ONE, music.repeatMode)
-        assertTrue(music.playWhenReady)
+        val music = assertMusicPlays(item, name)
+
+        val other = act.binding.llCenter.getChildAt(1)
+        touch(other, MotionEvent.ACTION_DOWN)
+        touch(other, MotionEvent.ACTION_UP)
+        TestSupport.idle(1000)
+        val otherMusic = assertMusicPlays(other, icons[1].clickIcon)
+        assertPlaying(music)
 
         Thread.sleep(600) // the press debounce reads the wall clock
         touch(item, MotionEvent.ACTION_DOWN)
@@ -98,6 +109,20 @@ class MainActTest {
         TestSupport.idle(1000)
         assertEquals("${name}_normal_to_pressed_0", layer(act, 0, 1))
         assertFalse(music.playWhenReady)
+        assertPlaying(otherMusic) // looped
+    }
+
+    @Test
+    fun everySoundHasEveryFrameItsButtonLooksUp() {
+        val resources = app.resources
+        for (icon in IconHelper.sortList) {
+            for ((kind, last) in listOf("normal_to_pressed_" to 10, "highlight_to_pressed_" to 10, "longpressed_to_light_" to 10, "breath_" to 59)) {
+                (0..last).forEach {
+                    val frame = "${icon.clickIcon}_$kind$it"
+                    assertNotEquals(frame, 0, resources.getIdentifier(frame, "drawable", app.packageName))
+                }
+            }
+        }
     }
 
     @Test
@@ -216,6 +241,22 @@ class MainActTest {
         val manager = listener.javaClass.declaredFields.first { it.type == ClickManager::class.java }
             .also { it.isAccessible = true }.get(listener)
         return ClickManager::class.java.getDeclaredField(field).also { it.isAccessible = true }.get(manager) as ExoPlayer
+    }
+
+    /** The item's music: the icon's loop from the music's server on this machine, playing, repeated. */
+    private fun assertMusicPlays(item: View, name: String): ExoPlayer {
+        val music = player(item, "musicPlayer")
+        assertPlaying(music)
+        assertEquals("${AppConfig.musicUrl}%E8%8A%B1%E7%99%BD/$name.mp3", music.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(AppConfig.musicUrl.startsWith("http://localhost:"))
+        assertEquals(Player.REPEAT_MODE_ONE, music.repeatMode)
+        return music
+    }
+
+    /** The player's thread runs by the main looper's clock: lets it run until the player plays. */
+    private fun assertPlaying(player: ExoPlayer) = TestSupport.waitFor {
+        TestSupport.idle(10)
+        player.isPlaying
     }
 
     private fun assertPlays(player: ExoPlayer, asset: String) {

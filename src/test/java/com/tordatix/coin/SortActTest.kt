@@ -95,7 +95,7 @@ class SortActTest {
             val icon = byDefault[sort]
             val row = row(rows, position)
             assertEquals(icon.name, row.findViewById<TextView>(R.id.tv_name).text.toString())
-            assertEquals(icon.settingIcon, row.findViewById<ImageView>(R.id.img_icon).drawable?.let { shadowOf(it).createdFromResId } ?: 0)
+            assertEquals(icon.settingIcon, shadowOf(row.findViewById<ImageView>(R.id.img_icon).drawable).createdFromResId)
             assertEquals("lock of $position", !icon.isVip, row.findViewById<View>(R.id.img_lock).visibility == View.VISIBLE)
             assertEquals("top of $position", position >= 8, row.findViewById<View>(R.id.img_top).visibility == View.VISIBLE)
         }

@@ -94,6 +94,7 @@ class SplashAdTest {
         assertEquals(View.GONE, container.visibility)
         assertEquals(0, container.childCount)
         TestSupport.idle(1_000)
+        assertEquals(View.VISIBLE, container.visibility)
         assertEquals(1, container.childCount)
         TestSupport.idle(2_999)
         assertNull(started())

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import com.tordatix.backend.BackendStub
-import com.tordatix.basic.AppConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +18,7 @@ import java.io.File
 
 /**
  * The README's start command (mvn test -Dtest=StartApp; left out of the plain test run): starts
- * the backend stand-in, launches the activity the manifest names as launcher, agrees to the privacy
+ * the backend stand-in (music included), launches the activity the manifest names as launcher, agrees to the privacy
  * consent of a first launch as its user would, runs the main looper until the next screens show,
  * prints them and saves a screenshot of each under target/, on a phone-sized screen.
  */
@@ -31,7 +29,7 @@ class StartApp {
 
     @Test
     fun start() {
-        AppConfig.baseUrl = "http://localhost:${BackendStub.start(0)}/"
+        TestSupport.startBackend()
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         show(launcher)

@@ -14,6 +14,7 @@ import com.tordatix.ktx.adReward
 import com.tordatix.ktx.spPutBoolean
 import com.tordatix.ktx.spPutString
 import com.tordatix.login.LoginAct
+import com.tordatix.topon.AdAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -74,7 +75,7 @@ class StartTest {
         TestSupport.idle(15_000)
         BasicUtil.adReward(splash) {}
         TestSupport.idle()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(listOf(AdAct::class.java.name, AdAct::class.java.name), started())
     }
 
     @Test
@@ -104,11 +105,12 @@ class StartTest {
         // A rewarded ad an earlier test preloaded is used up first.
         BasicUtil.adReward(splash) {}
         TestSupport.idle(15_000)
+        assertEquals(listOf(AdAct::class.java.name), started())
         // Nothing was preloaded: the ad is loaded first (1 s) and only then shows.
         BasicUtil.adReward(splash) {}
         TestSupport.idle()
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(emptyList<String>(), started())
         TestSupport.idle(1_000)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(listOf(AdAct::class.java.name), started())
     }
 }

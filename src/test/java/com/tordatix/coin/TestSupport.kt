@@ -47,9 +47,10 @@ object TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
-    /** Starts the backend stand-in and points the app at it. */
+    /** Starts the backend stand-in and points the app's backend and music at it. */
     fun startBackend() {
         AppConfig.baseUrl = "http://localhost:${BackendStub.start(0)}/"
+        AppConfig.musicUrl = AppConfig.baseUrl
     }
 
     /** Runs the main looper until condition holds, for replies that come over the network. */

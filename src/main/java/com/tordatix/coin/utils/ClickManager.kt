@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.tordatix.basic.AppConfig
 import com.tordatix.coin.dto.IconDto
 import com.tordatix.coin.ui.act.BuyAct
 import com.tordatix.coin.vm.ShareVM
@@ -299,7 +300,7 @@ class ClickManager {
     private fun playMusic(name: String) {
         KLog.i("play music:${name}")
         val mediaItem: MediaItem =
-            MediaItem.fromUri(Uri.parse("https://audio.example/%E8%8A%B1%E7%99%BD/${name}.mp3"))
+            MediaItem.fromUri(Uri.parse("${AppConfig.musicUrl}%E8%8A%B1%E7%99%BD/${name}.mp3"))
         musicPlayer.setMediaItem(mediaItem)
         musicPlayer.setRepeatMode(1)
         musicPlayer.prepare()

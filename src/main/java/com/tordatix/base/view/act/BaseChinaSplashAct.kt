@@ -24,8 +24,8 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
 
         override fun onAdFinish() {
             KLog.i("ad splash finish")
-            // isSplashSize counts finished ads: after the first, the container is hidden and a
-            // second ad starts 1s later; after the second, the flow moves on.
+            // isSplashSize counts finished ads: after the first, the container is hidden for 1s,
+            // then shown again with the second ad; after the second, the flow moves on.
             if (AppConfig.isAdSplash2) {
                 KLog.i("双开屏广告")
                 // Gives the second ad its own full retry budget.
@@ -38,6 +38,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
                     runUIThread(1000) {
                         KLog.i("延迟 1S")
                         // Show the second splash ad after a short delay
+                        ViewBindingAdapter.gone(adSplash, false)
                         TopOnManager.adSplash(
                             this@BaseChinaSplashAct,
                             AdSplashBean(
