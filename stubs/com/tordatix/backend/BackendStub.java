@@ -2,8 +2,8 @@ package com.tordatix.backend;
 
 // Stand-in for the app's backend (token, user info, price list) and the music's server: a small HTTP
 // server on this machine answering from its own data. The music is a silent MP3 loop for each sound it
-// holds, under /花白/<name>.mp3; another name gets 404. Tests and the start runner call BackendStub.start(port) (0 = a free port)
-// and point the app at http://127.0.0.1:<port>/; `main` runs it alone (port from args[0], default 8787).
+// holds, under /花白/<name>.mp3; another name gets 404. Tests and the start runner call
+// BackendStub.start(port) (0 = a free port) and point the app at http://127.0.0.1:<port>/; `main` runs it alone (port from args[0], default 8787).
 // Every reply is HTTP 200 with {"code": ..., "msg": ..., "data": ...}: 200 = success, 401 = token time out,
 // 403 = bad sign, 404 = not found.
 
@@ -41,6 +41,7 @@ public class BackendStub {
             "clock", "coffee", "dolphin", "donkey", "fan", "fire", "forest", "gear", "heartbeat", "keyboard", "lake",
             "night", "ocean", "owl", "piano", "rain", "river", "sheep", "snow", "stream", "thunder", "train",
             "waterfall", "wave", "whale", "wind");
+    private static final byte[] SILENT_LOOP = silentLoop();
     private static final List<Member> MEMBERS = Arrays.asList(
             new Member("1", "永久会员", 6800, "限时特惠"),
             new Member("2", "年度会员", 3800, ""),
@@ -143,21 +144,25 @@ public class BackendStub {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }
-            // two seconds of silent MPEG-1 layer III frames (128 kbit/s, 44.1 kHz): a header, then zeros
-            byte[] body = new byte[417 * 77];
-            for (int frame = 0; frame < body.length; frame += 417) {
-                body[frame] = (byte) 0xFF;
-                body[frame + 1] = (byte) 0xFB;
-                body[frame + 2] = (byte) 0x90;
-            }
             exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(200, SILENT_LOOP.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
+                out.write(SILENT_LOOP);
             }
         } finally {
             exchange.close();
         }
+    }
+
+    /** Two seconds of silent MPEG-1 layer III frames (128 kbit/s, 44.1 kHz): a header, then zeros. */
+    private static byte[] silentLoop() {
+        byte[] mp3 = new byte[417 * 77];
+        for (int frame = 0; frame < mp3.length; frame += 417) {
+            mp3[frame] = (byte) 0xFF;
+            mp3[frame + 1] = (byte) 0xFB;
+            mp3[frame + 2] = (byte) 0x90;
+        }
+        return mp3;
     }
 
     private static Reply token(Map<String, String> params) {

@@ -18,9 +18,10 @@ import java.io.File
 
 /**
  * The README's start command (mvn test -Dtest=StartApp; left out of the plain test run): starts
- * the backend stand-in (music included), launches the activity the manifest names as launcher, agrees to the privacy
- * consent of a first launch as its user would, runs the main looper until the next screens show,
- * prints them and saves a screenshot of each under target/, on a phone-sized screen.
+ * the backend stand-in (music included), launches the activity the manifest names as launcher,
+ * agrees to the privacy consent of a first launch as its user would, runs the main looper until the
+ * next screens show, prints them and saves a screenshot of each under target/, on a phone-sized
+ * screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
