@@ -4,7 +4,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -17,7 +19,7 @@ import javax.imageio.ImageIO;
  * - every drawable or mipmap that R.java names and src/main/res lacks (the animation frames) gets a placeholder:
  *   a small solid PNG whose hue tells the icon, whose shade tells the frame;
  * - so does every frame the code looks up for a sound that IconHelper names, where neither has it (aapt gives
- *   these free ids).
+ *   these free ids); each of those sounds has its own hue, from its place in IconHelper's list.
  */
 public class GenerateResources {
     private static final Pattern TYPE = Pattern.compile("class (\\w+)\\s*\\{");
@@ -25,11 +27,17 @@ public class GenerateResources {
     private static final Pattern SOUND = Pattern.compile("\"(\\w+)\" to \"");
     private static final String[] SOUND_FRAMES = {"normal_to_pressed_", "highlight_to_pressed_", "longpressed_to_light_", "breath_"};
     private static final Pattern FRAME = Pattern.compile("([a-z]+)_?(.*?)_?(\\d+)?");
+    /** The sounds IconHelper names, in its order. */
+    private static final List<String> SOUNDS = new ArrayList<>();
 
     public static void main(String[] args) throws IOException {
         File rJava = new File(args[0]);
         File srcRes = new File(args[1]);
         File out = new File(args[2]);
+        Matcher sound = SOUND.matcher(new String(Files.readAllBytes(new File(args[3]).toPath()), StandardCharsets.UTF_8));
+        while (sound.find()) {
+            SOUNDS.add(sound.group(1));
+        }
         File values = new File(out, "values");
         values.mkdirs();
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
@@ -56,11 +64,10 @@ public class GenerateResources {
                 placeholders++;
             }
         }
-        Matcher sound = SOUND.matcher(new String(Files.readAllBytes(new File(args[3]).toPath()), StandardCharsets.UTF_8));
-        while (sound.find()) {
+        for (String soundName : SOUNDS) {
             for (String kind : SOUND_FRAMES) {
                 for (int frame = 0; frame <= (kind.equals("breath_") ? 59 : 10); frame++) {
-                    String name = sound.group(1) + "_" + kind + frame;
+                    String name = soundName + "_" + kind + frame;
                     if (named.add(name) && !exists(srcRes, "drawable", name)) {
                         writePlaceholder(out, "drawable", name);
                         placeholders++;
@@ -97,7 +104,11 @@ public class GenerateResources {
     private static BufferedImage placeholder(String name) {
         Matcher m = FRAME.matcher(name);
         m.matches();
-        float hue = (m.group(1).hashCode() & 0xffff) / 65536f;
+        // Each sound that IconHelper names has one of n evenly spaced hues (n sounds), 7 steps on from the one
+        // before it in that list: 7 and the 31 sounds share no factor, so no two share a hue, and neighbours lie
+        // 81 degrees apart.
+        int place = SOUNDS.indexOf(m.group(1));
+        float hue = place < 0 ? (m.group(1).hashCode() & 0xffff) / 65536f : place * 7 % SOUNDS.size() / (float) SOUNDS.size();
         float saturation = 0.45f + (m.group(2).hashCode() & 0xff) / 255f * 0.5f;
         int frame = m.group(3) == null ? 0 : Integer.parseInt(m.group(3));
         float brightness = 0.3f + 0.7f * Math.min(1f, frame / (m.group(2).contains("breath") ? 59f : 10f));

@@ -97,16 +97,12 @@ class MainActTest {
         val music = assertMusicPlays(item, name)
 
         val other = act.binding.llCenter.getChildAt(1)
-        touch(other, MotionEvent.ACTION_DOWN)
-        touch(other, MotionEvent.ACTION_UP)
-        TestSupport.idle(1000)
+        press(other)
         val otherMusic = assertMusicPlays(other, icons[1].clickIcon)
         assertPlaying(music)
 
         Thread.sleep(600) // the press debounce reads the wall clock
-        touch(item, MotionEvent.ACTION_DOWN)
-        touch(item, MotionEvent.ACTION_UP)
-        TestSupport.idle(1000)
+        press(item)
         assertEquals("${name}_normal_to_pressed_0", layer(act, 0, 1))
         assertFalse(music.playWhenReady)
         assertPlaying(otherMusic) // looped
@@ -129,19 +125,40 @@ class MainActTest {
     fun aLitIconCanStillBeTurnedOffAfterAnotherScreenWasShownOverTheMainScreen() {
         val main = Robolectric.buildActivity(MainAct::class.java).setup()
         val item = main.get().binding.llCenter.getChildAt(0)
-        touch(item, MotionEvent.ACTION_DOWN)
-        touch(item, MotionEvent.ACTION_UP)
-        TestSupport.idle(1000)
+        press(item)
         val music = player(item, "musicPlayer")
         assertTrue(music.playWhenReady)
 
         main.pause().stop().restart().start().resume()
         Thread.sleep(600)
-        touch(item, MotionEvent.ACTION_DOWN)
-        touch(item, MotionEvent.ACTION_UP)
-        TestSupport.idle(1000)
+        press(item)
         assertEquals("${IconHelper.sortList[0].clickIcon}_normal_to_pressed_0", layer(main.get(), 0, 1))
         assertFalse(music.playWhenReady || player(item, "musicPlayer").playWhenReady)
+    }
+
+    @Test
+    fun theBackKeyStopsALitIconsMusicAndAReopenedMainScreenPlaysItAfresh() {
+        TestSupport.startBackend()
+        val main = Robolectric.buildActivity(MainAct::class.java).setup()
+        val item = main.get().binding.llCenter.getChildAt(6)
+        press(item)
+        val music = assertMusicPlays(item, "coffee")
+
+        main.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.get().isFinishing)
+        main.pause().stop().destroy()
+        TestSupport.idle(2000)
+        assertFalse(music.isPlaying)
+
+        val again = Robolectric.buildActivity(MainAct::class.java).setup().get()
+        assertEquals("coffee_normal_to_pressed_0", layer(again, 6, 1))
+        val newItem = again.binding.llCenter.getChildAt(6)
+        press(newItem)
+        val newMusic = assertMusicPlays(newItem, "coffee")
+        assertFalse(music.isPlaying)
+        Thread.sleep(600) // the press debounce reads the wall clock
+        press(newItem)
+        assertFalse(newMusic.isPlaying)
     }
 
     @Test
@@ -151,9 +168,7 @@ class MainActTest {
         val act = Robolectric.buildActivity(MainAct::class.java).setup().get()
         val item = act.binding.llCenter.getChildAt(0)
 
-        touch(item, MotionEvent.ACTION_DOWN)
-        touch(item, MotionEvent.ACTION_UP)
-        TestSupport.idle(1000)
+        press(item)
         assertEquals(0, vibrator.milliseconds)
         assertNull(player(item, "mDownPlayer").currentMediaItem)
         assertNull(player(item, "mUpPlayer").currentMediaItem)
@@ -167,9 +182,7 @@ class MainActTest {
         assertEquals("${IconHelper.sortList[0].clickIcon}_normal_to_pressed_0", layer(act, 0, 1))
         val item = act.binding.llCenter.getChildAt(0)
 
-        touch(item, MotionEvent.ACTION_DOWN)
-        touch(item, MotionEvent.ACTION_UP)
-        TestSupport.idle(1000)
+        press(item)
         assertEquals(BuyAct::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(0, vibrator.milliseconds)
         assertEquals("normal_0", layer(act, 0, 0))
@@ -223,6 +236,13 @@ class MainActTest {
                 row.withIndex().filter { it.value == '#' }.map { 4 + r to 5 + 4 * i + it.index }
             }
         }.toSet()
+    }
+
+    /** A press and release of a sound button, then the second its frames and sounds take. */
+    private fun press(item: View) {
+        touch(item, MotionEvent.ACTION_DOWN)
+        touch(item, MotionEvent.ACTION_UP)
+        TestSupport.idle(1000)
     }
 
     private fun touch(view: View, action: Int) {

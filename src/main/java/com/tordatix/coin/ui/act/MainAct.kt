@@ -74,6 +74,11 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>() {
         setIndexAnim()
         MainTimeUtil().setGlide(this,binding.gridLayout)
     }
+    override fun onDestroy() {
+        super.onDestroy()
+        // A closed main screen stops its icons' music, as rebinding the centre row does.
+        managers.forEach { it.release() }
+    }
     override fun createViewModel(): MainVM {
         return MainVM()
     }
