@@ -63,9 +63,9 @@ public abstract class ExposureScrollListener extends RecyclerView.d {
                 lastVisible--;
             }
 
-            // end is never below 0, even after lastVisible drops to -1.
-            int end = Math.max(0, Math.max(lastVisible, firstVisible));
-            for (int i = start; i <= end; i++) {
+            // With no items both positions are below 0, and no item is reported.
+            int end = Math.max(lastVisible, firstVisible);
+            for (int i = Math.max(0, start); i <= end; i++) {
                 onItemShown(i, gridLayoutManager.c(i));
                 new StringBuilder().append("onScrollStateChanged: show pos = ").append(i);
             }
@@ -96,8 +96,8 @@ public abstract class ExposureScrollListener extends RecyclerView.d {
             if (!isViewVisible(gridLayoutManager.c(lastVisible), 50)) {
                 lastVisible--;
             }
-            int end = Math.max(0, Math.max(lastVisible, firstVisible));
-            for (int i = firstVisible; i <= end; i++) {
+            int end = Math.max(lastVisible, firstVisible);
+            for (int i = Math.max(0, firstVisible); i <= end; i++) {
                 new StringBuilder().append("onScrolled: show pos = ").append(i);
                 onItemShown(i, gridLayoutManager.c(i));
             }

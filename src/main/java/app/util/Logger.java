@@ -18,12 +18,13 @@ public class Logger {
     public static void logThrowable(String tag, String message, Throwable throwable) {
         String detail = null;
         if (throwable != null) {
-            StringBuilder sb = new StringBuilder().append(message);
+            StringBuilder sb = new StringBuilder();
             if (stackTraceEnabled) {
                 sb.append("##Throwable##").append(Log.getStackTraceString(throwable));
             } else {
                 sb.append(throwable.getMessage());
             }
+            detail = sb.toString();
         } else {
             detail = "throwable is null";
         }

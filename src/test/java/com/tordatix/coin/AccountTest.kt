@@ -13,6 +13,8 @@ import com.tordatix.ktx.spGetString
 import com.tordatix.login.LoginAct
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -129,5 +131,15 @@ class AccountTest {
         assertEquals(0, CommonUserVM.vipType.value)
         assertEquals(token, token())
         assertTrue(BasicUtil.isLogin())
+    }
+
+    @Test
+    fun aPutThroughTheServiceSendsItsFieldsAsAForm() {
+        val response = runBlocking {
+            HttpUtils.service.doPut("${AppConfig.baseUrl}user-info/app/user/self", hashMapOf(), hashMapOf("nickName" to "晴"))
+        }
+        val body = response!!.raw().request.body!!
+        assertEquals("application/x-www-form-urlencoded", body.contentType()!!.let { "${it.type}/${it.subtype}" })
+        assertEquals("nickName=%E6%99%B4", Buffer().also { body.writeTo(it) }.readUtf8())
     }
 }

@@ -105,6 +105,15 @@ class IconPageTest {
 
 
     @Test
+    fun aRecreatedScreenShowsEachPageAtItsPositionAgain() {
+        val screen = open()
+        page(screen.get(), 2)
+        val act = screen.recreate().get()
+        TestSupport.idle()
+        assertEquals(IconHelper.sortList.slice(16..23).map { it.name }, names(page(act, 2)))
+    }
+
+    @Test
     fun fiveStarReviewUnlocksALockedIconOnReturnFromTheStore() {
         AppConfig.isFreeWithGood = true
         val controller = open()

@@ -25,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,7 +50,8 @@ class MainActTest {
 
     @Test
     fun clockShowsTheCurrentTimeAsDotsRedrawnEverySecondWithTheScreenKeptOn() {
-        val act = Robolectric.buildActivity(MainAct::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainAct::class.java).setup()
+        val act = main.get()
         val grid = act.binding.gridLayout
         assertTrue(act.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
 
@@ -68,6 +70,12 @@ class MainActTest {
         TestSupport.idle(1000)
         assertNotSame(cell, grid.getChildAt(0))
         assertEquals(15 * 29, grid.childCount)
+
+        // a closed main screen no longer redraws its clock
+        main.pause().stop().destroy()
+        val last = grid.getChildAt(0)
+        TestSupport.idle(2000)
+        assertSame(last, grid.getChildAt(0))
     }
 
     @Test

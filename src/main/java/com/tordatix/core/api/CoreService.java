@@ -63,6 +63,7 @@ public interface CoreService {
     Map<String, ?> params, @NotNull kotlin.coroutines.Continuation<? super Response<ResponseBody>> $completion);
 
 
+    @FormUrlEncoded
     @PUT
     @Nullable
     Object doPut(@Url @NotNull String url, @HeaderMap @NotNull HashMap<String, String> heads, @FieldMap @NotNull

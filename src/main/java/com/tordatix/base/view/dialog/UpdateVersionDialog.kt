@@ -26,8 +26,10 @@ class UpdateVersionDialog {
         tvUpdate.gone(true)
         OooOOO0_2.OooO0O0_2(activity).OooOo0o("https://downloads.example/apk/app-release_231_jiagu_sign.apk").OooO0OO()
             .OooO0oO(object : o00O0O_2 {
+                // A failed download shows the update button again, so the user can retry.
                 override fun onError(e: Exception?) {
-
+                    llProgress.gone(true)
+                    tvUpdate.gone(false)
                 }
 
                 override fun onFinish(file: File?) {

@@ -33,6 +33,7 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>() {
     // The icons bound to the centre row and their managers, which hold each icon's light and music
     private var bound: List<IconDto>? = null
     private val managers = arrayListOf<ClickManager>()
+    private val timeUtil = MainTimeUtil()
     // Binds the first eight sorted icons to the children of the centre row
     private fun setIndexAnim(){
         // subList throws if fewer than eight sorted icons exist, and list[index] fails if llCenter
@@ -64,7 +65,7 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>() {
         hideStatusBars(this)
         clickRight()
         clickLeft()
-        MainTimeUtil().startUpdatingTime(this,binding.gridLayout)
+        timeUtil.startUpdatingTime(this,binding.gridLayout)
         // Keeps the screen on only while this activity's window is showing.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
@@ -78,6 +79,7 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>() {
         super.onDestroy()
         // A closed main screen stops its icons' music, as rebinding the centre row does.
         managers.forEach { it.release() }
+        timeUtil.stopUpdatingTime()
     }
     override fun createViewModel(): MainVM {
         return MainVM()

@@ -1,5 +1,7 @@
 package com.tordatix.coin.ui.fg;
 
+import android.os.Bundle;
+
 import com.tordatix.base.BaseMVVMFragment;
 import com.tordatix.coin.R;
 import com.tordatix.coin.databinding.FgIconBinding;
@@ -11,8 +13,15 @@ import org.jetbrains.annotations.NotNull;
 public final class IconFg extends BaseMVVMFragment<FgIconBinding, DefaultVM> {
     private int position;
 
+    // Used when the fragment manager restores the page; position comes back from the arguments.
+    public IconFg() {
+    }
+
     public IconFg(int position) {
         this.position = position;
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        setArguments(arguments);
     }
 
     @Override
@@ -20,6 +29,7 @@ public final class IconFg extends BaseMVVMFragment<FgIconBinding, DefaultVM> {
         FgIconBinding binding = getBinding();
 
         // A new RyIconVM is built from position on every doDataBind.
+        position = requireArguments().getInt("position");
         RyIconVM ryIconVM = new RyIconVM(position);
 
         // requireActivity runs only when the VM calls the lambda, and it throws

@@ -161,8 +161,8 @@ class MainTimeUtil {
 
     // 设置定时更新的时间
     fun startUpdatingTime(context: FragmentActivity, gridLayout: GridLayout) {
-        // Each run redraws and then schedules itself again. Every call to this method starts its
-        // own repeating chain.
+        // Each run redraws and then schedules itself again. A new call replaces the running chain.
+        handler.removeCallbacksAndMessages(null)
         val updateTask = object : Runnable {
             override fun run() {
                 setGlide(context, gridLayout)  // 更新时间显示
@@ -171,5 +171,10 @@ class MainTimeUtil {
         }
         // The first draw happens at once rather than after one interval.
         handler.post(updateTask)  // 开始执行
+    }
+
+    // Ends the chain, so a destroyed screen is no longer redrawn or kept alive.
+    fun stopUpdatingTime() {
+        handler.removeCallbacksAndMessages(null)
     }
 }
