@@ -162,7 +162,7 @@ class MainTimeUtil {
     // 设置定时更新的时间
     fun startUpdatingTime(context: FragmentActivity, gridLayout: GridLayout) {
         // Each run redraws and then schedules itself again. A new call replaces the running chain.
-        handler.removeCallbacksAndMessages(null)
+        stopUpdatingTime()
         val updateTask = object : Runnable {
             override fun run() {
                 setGlide(context, gridLayout)  // 更新时间显示
