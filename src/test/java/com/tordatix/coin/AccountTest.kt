@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J11: signing in through the login screen, the user info behind the token, and logging out. */
+/** Signing in through the login screen, the user info behind the token, and logging out. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 

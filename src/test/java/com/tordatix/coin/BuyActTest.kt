@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J10: BuyAct's price list, pay type, buy (login first, then the payment) and member agreement. */
+/** BuyAct's price list, pay type, buy (login first, then the payment) and member agreement. */
 @RunWith(RobolectricTestRunner::class)
 class BuyActTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J9: SettingAct's banner of icon pages, its indicator, and unlocking a locked icon. */
+/** SettingAct's banner of icon pages, its indicator, and unlocking a locked icon. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IconPageTest {

@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J2 clock, J3 sound buttons and J4 navigation, on the main screen. */
+/** The clock, the sound buttons and the navigation of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class MainActTest {
 

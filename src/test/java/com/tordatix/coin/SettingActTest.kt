@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J6 switches, J7 account card and J8 setting rows of SettingAct. */
+/** The switches, the account card and the setting rows of SettingAct. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -95,7 +95,7 @@ class SettingActTest {
         const val UP_SOUND = "file:///android_asset/normal/hb_button_touch_up_light.mp3"
     }
 
-    // J6
+    // Switches
     @Test
     fun switchesPersistAndGateVibrationAndButtonSounds() {
         val b = open()
@@ -127,10 +127,10 @@ class SettingActTest {
         assertEquals(0, buttonPlayer.mediaItemCount)
     }
 
-    // J7
+    // Account card
     @Test
     fun accountCardShowsTheSignedInUser() {
-        logIn("j7_forever", vipType = 1)
+        logIn("wx_forever", vipType = 1)
         val b = open()
         assertTrue(CommonUserVM.userNickName.value!!.startsWith("用户"))
         assertEquals(CommonUserVM.userNickName.value, b.nicknameText.text.toString())
@@ -192,7 +192,7 @@ class SettingActTest {
         assertEquals(R.mipmap.ic_drawer_user_heard_def, shadowOf(b.imageViewTwo.drawable).createdFromResId)
     }
 
-    // J8
+    // Setting rows
     @Test
     fun rowsOpenTheirScreens() {
         val b = open()
@@ -242,7 +242,7 @@ class SettingActTest {
         b.sortRow.performClick()
         assertEquals(SortAct::class.java.name, started()!!.component!!.className)
 
-        logIn("j8_member", vipType = 2, vipExpire = "2027-01-01")
+        logIn("wx_member", vipType = 2, vipExpire = "2027-01-01")
         tap(b.nicknameText)
         tap(b.vipRow) // still shown: the row hides only in a newly opened screen
         assertNull(started())
@@ -282,7 +282,7 @@ class SettingActTest {
 
     @Test
     fun logOutAndCancelAccountAskFirstThenLogOut() {
-        logIn("j8_leaver")
+        logIn("wx_leaver")
         val b = open()
         tap(b.logOutRow)
         var dialog = TestSupport.tagDialog()
@@ -302,7 +302,7 @@ class SettingActTest {
         assertFalse(BasicUtil.isLogin())
         assertEquals("", CommonUserVM.userId.value)
 
-        logIn("j8_leaver")
+        logIn("wx_leaver")
         tap(b.exitRow)
         dialog = TestSupport.tagDialog()
         assertEquals("注销用户", dialog.titleText.text.toString())

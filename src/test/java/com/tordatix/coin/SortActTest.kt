@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J5: the sort screen lists every icon in the saved order; "top" and dragging save a new one. */
+/** The sort screen lists every icon in the saved order; "top" and dragging save a new one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h3000dp") // tall enough for all 31 rows to be laid out
 class SortActTest {

@@ -32,7 +32,7 @@ class AdSplashAct : BaseChinaSplashAct() {
     }
 }
 
-/** J12: the splash ad path of BaseChinaSplashAct. */
+/** The splash ad path of BaseChinaSplashAct. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAdTest {
 

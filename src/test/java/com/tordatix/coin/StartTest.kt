@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.rainy.base.R as BaseR
 
-/** J1: the launcher splash, its first-launch privacy consent and the way on to the main screen. */
+/** The launcher splash, its first-launch privacy consent and the way on to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
