@@ -64,7 +64,7 @@ class BuyActTest {
     @Test
     fun loggedOutBuyerLogsInThenPays() {
         val act = openBuy()
-        click(act.views().titleView1)
+        click(act.views().buyButton)
         val login = shadowOf(app).nextStartedActivity
         assertEquals(LoginAct::class.java.name, login.component!!.className)
         val account = "wx_buyer"
@@ -77,7 +77,7 @@ class BuyActTest {
         CommonUserVM.exit() // the purchase has to fetch the user info again
 
         PayStandIn.paid = true
-        click(act.views().titleView1)
+        click(act.views().buyButton)
         TestSupport.waitFor { act.isFinishing }
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, CommonUserVM.vipType.value)
@@ -112,7 +112,7 @@ class BuyActTest {
 
         MainScope().launch { LoginUtil.active("wx_unpaid") }
         TestSupport.waitFor { CommonUserVM.userId.value!!.isNotEmpty() }
-        click(act.views().titleView1)
+        click(act.views().buyButton)
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast())
         assertFalse(act.isFinishing)
 
@@ -123,7 +123,7 @@ class BuyActTest {
     @Test
     fun memberAgreementOpensTheWebScreen() {
         val act = openBuy()
-        click(act.views().titleView2)
+        click(act.views().agreementText)
         val web = shadowOf(app).nextStartedActivity
         assertEquals(WebAct::class.java.name, web.component!!.className)
         assertEquals("http://app-web.example/web/app/member.html", web.getStringExtra(WebAct.KEY_URL))

@@ -208,7 +208,7 @@ class MainActTest {
         val sort = Robolectric.buildActivity(SortAct::class.java, sortIntent).setup().get()
         val setting = Robolectric.buildActivity(SettingAct::class.java, settingIntent).setup().get()
         val buy = Robolectric.buildActivity(BuyAct::class.java).setup().get()
-        for ((act, close) in listOf(sort to sort.binding.closeImage, setting to setting.binding.imageView, buy to buy.binding.closeView)) {
+        for ((act, close) in listOf(sort to sort.binding.closeImage, setting to setting.binding.closeImage, buy to buy.binding.closeView)) {
             touch(close, MotionEvent.ACTION_DOWN)
             touch(close, MotionEvent.ACTION_UP)
             TestSupport.idle(100)

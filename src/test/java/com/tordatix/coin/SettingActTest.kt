@@ -99,30 +99,30 @@ class SettingActTest {
     @Test
     fun switchesPersistAndGateVibrationAndButtonSounds() {
         val b = open()
-        assertTrue(b.switchButton.isChecked)
-        assertTrue(b.secondSwitchButton.isChecked)
-        touch(b.switchButton) // vibration off
+        assertTrue(b.vibrationSwitch.isChecked)
+        assertTrue(b.soundSwitch.isChecked)
+        touch(b.vibrationSwitch) // vibration off
         assertEquals(false, ShareVM.clickEnable.value)
         assertEquals(true, ShareVM.musicEnable.value)
         assertFalse(sp.getBoolean("sp_constant.clickEnable", true))
 
         var again = open()
-        assertFalse(again.switchButton.isChecked)
-        assertTrue(again.secondSwitchButton.isChecked)
+        assertFalse(again.vibrationSwitch.isChecked)
+        assertTrue(again.soundSwitch.isChecked)
         buttonPlayer.clearMediaItems()
-        touch(again.imageView) // close: TouchManager vibrates and plays the button sounds
+        touch(again.closeImage) // close: TouchManager vibrates and plays the button sounds
         assertEquals(0L, vibrator.milliseconds)
         assertEquals(UP_SOUND, buttonPlayer.currentMediaItem!!.localConfiguration!!.uri.toString())
 
-        touch(b.switchButton) // vibration on
-        touch(b.secondSwitchButton) // sound off
+        touch(b.vibrationSwitch) // vibration on
+        touch(b.soundSwitch) // sound off
         assertTrue(sp.getBoolean("sp_constant.clickEnable", false))
         assertFalse(sp.getBoolean("sp_constant.musicEnable", true))
         again = open()
-        assertTrue(again.switchButton.isChecked)
-        assertFalse(again.secondSwitchButton.isChecked)
+        assertTrue(again.vibrationSwitch.isChecked)
+        assertFalse(again.soundSwitch.isChecked)
         buttonPlayer.clearMediaItems()
-        touch(again.imageView)
+        touch(again.closeImage)
         assertEquals(20L, vibrator.milliseconds)
         assertEquals(0, buttonPlayer.mediaItemCount)
     }
@@ -135,8 +135,8 @@ class SettingActTest {
         assertTrue(CommonUserVM.userNickName.value!!.startsWith("用户"))
         assertEquals(CommonUserVM.userNickName.value, b.nicknameText.text.toString())
         assertEquals("ID: " + CommonUserVM.userId.value, b.userIdText.text.toString())
-        assertEquals(R.mipmap.ic_drawer_user_heard_def, shadowOf(b.imageViewTwo.drawable).createdFromResId)
-        assertEquals("尊享永久会员", b.textView.text.toString())
+        assertEquals(R.mipmap.ic_drawer_user_heard_def, shadowOf(b.avatarImage.drawable).createdFromResId)
+        assertEquals("尊享永久会员", b.vipStatusText.text.toString())
         assertEquals(View.GONE, b.vipRow.visibility)
         assertEquals(View.VISIBLE, b.auditRow.visibility)
         assertEquals(View.VISIBLE, b.pureText.visibility)
@@ -148,11 +148,11 @@ class SettingActTest {
         CommonUserVM.vipExpire.value = "2027-06-30"
         val controller = openController()
         val b = controller.get().binding
-        assertEquals("到期时间:2027-06-30", b.textView.text.toString())
+        assertEquals("到期时间:2027-06-30", b.vipStatusText.text.toString())
 
         CommonUserVM.exit()
         controller.pause().resume()
-        assertEquals("解锁全部声音，以及全部功能", b.textView.text.toString())
+        assertEquals("解锁全部声音，以及全部功能", b.vipStatusText.text.toString())
         assertEquals(View.VISIBLE, open().vipRow.visibility)
     }
 
@@ -182,14 +182,14 @@ class SettingActTest {
         TestSupport.idle()
         assertEquals("小明", b.nicknameText.text.toString())
         assertEquals("ID: 10086", b.userIdText.text.toString())
-        TestSupport.waitFor { b.imageViewTwo.drawable is RoundedBitmapDrawable }
-        assertTrue((b.imageViewTwo.drawable as RoundedBitmapDrawable).isCircular)
+        TestSupport.waitFor { b.avatarImage.drawable is RoundedBitmapDrawable }
+        assertTrue((b.avatarImage.drawable as RoundedBitmapDrawable).isCircular)
 
         CommonUserVM.exit()
         TestSupport.idle()
         assertEquals("点击登录", b.nicknameText.text.toString())
         assertEquals("ID: ", b.userIdText.text.toString())
-        assertEquals(R.mipmap.ic_drawer_user_heard_def, shadowOf(b.imageViewTwo.drawable).createdFromResId)
+        assertEquals(R.mipmap.ic_drawer_user_heard_def, shadowOf(b.avatarImage.drawable).createdFromResId)
     }
 
     // Setting rows
@@ -198,7 +198,7 @@ class SettingActTest {
         val b = open()
         tap(b.nicknameText)
         assertEquals(LoginAct::class.java.name, started()!!.component!!.className)
-        tap(b.imageViewTwo)
+        tap(b.avatarImage)
         assertEquals(LoginAct::class.java.name, started()!!.component!!.className)
         tap(b.vipRow)
         assertEquals(BuyAct::class.java.name, started()!!.component!!.className)

@@ -17,8 +17,6 @@ import com.tordatix.databinding.recyclerview.item.ItemBinder;
 import com.tordatix.databinding.view.ViewBindingAdapter;
 import com.tordatix.viewmodel.RecyclerAndroidViewModel;
 
-import java.util.List;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
@@ -47,18 +45,18 @@ public class ActBuyBindingImpl extends ActBuyBinding  implements ViewClickDispat
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView titleView1;
+    public final androidx.appcompat.widget.AppCompatTextView buyButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView titleView2;
+    public final androidx.appcompat.widget.AppCompatTextView agreementText;
     // listeners
     @Nullable
     public final android.view.View.OnClickListener urlClickListener;
     @Nullable
-    public final android.view.View.OnClickListener sellTypeClickListener;
+    public final android.view.View.OnClickListener typeTwoClickListener;
     @Nullable
     public final android.view.View.OnClickListener buyClickListener;
     @Nullable
-    public final android.view.View.OnClickListener buyTypeClickListener;
+    public final android.view.View.OnClickListener typeOneClickListener;
 
     public ActBuyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 9 slots: the eight tagged views plus img_close.
@@ -83,17 +81,17 @@ public class ActBuyBindingImpl extends ActBuyBinding  implements ViewClickDispat
         this.typeTwoLayout.setTag(null);
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView1 = (androidx.appcompat.widget.AppCompatTextView) bindings[6];
-        this.titleView1.setTag(null);
-        this.titleView2 = (androidx.appcompat.widget.AppCompatTextView) bindings[7];
-        this.titleView2.setTag(null);
+        this.buyButton = (androidx.appcompat.widget.AppCompatTextView) bindings[6];
+        this.buyButton.setTag(null);
+        this.agreementText = (androidx.appcompat.widget.AppCompatTextView) bindings[7];
+        this.agreementText.setTag(null);
         this.priceRecyclerView.setTag(null);
         setRootTag(root);
         // listeners
         this.urlClickListener = new ViewClickDispatcher(this, 4);
-        this.sellTypeClickListener = new ViewClickDispatcher(this, 2);
+        this.typeTwoClickListener = new ViewClickDispatcher(this, 2);
         this.buyClickListener = new ViewClickDispatcher(this, 3);
-        this.buyTypeClickListener = new ViewClickDispatcher(this, 1);
+        this.typeOneClickListener = new ViewClickDispatcher(this, 1);
         invalidateAll();
     }
 
@@ -201,9 +199,8 @@ public class ActBuyBindingImpl extends ActBuyBinding  implements ViewClickDispat
         int androidxDatabindingViewDataBindingSafeUnboxBuyTypeGetValue = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxBuyTypeGetValueEq0 = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxBuyTypeGetValueEq1 = false;
-        LiveData buyTypeGetValue = null;
-        java.lang.Integer buyTypeGetValueJavaLangInteger = null;
-        List ryPriceVMDataGetValue = null;
+        LiveData buyVMBuyType = null;
+        java.lang.Integer buyVMBuyTypeGetValue = null;
         RecyclerAndroidViewModel ryPriceVM = mRyPriceVM;
         Function3 ryPriceVMItemChangePayload = null;
         Function5 ryPriceVMItemChangeBindViewHolder = null;
@@ -216,8 +213,8 @@ public class ActBuyBindingImpl extends ActBuyBinding  implements ViewClickDispat
         com.tordatix.coin.vm.BuyVM buyVM = mBuyVM;
         Function4 ryPriceVMItemBindViewHolder = null;
         Function2 ryPriceVMDiffItemHolder = null;
-        int svgRectCheckIcon = 0;
-        int shapeRectCheckedIcon = 0;
+        int checkedIcon = 0;
+        int uncheckedIcon = 0;
         int checkIconViewSrc = 0;
         int rectCheckIconViewSrc = 0;
 
@@ -249,28 +246,23 @@ public class ActBuyBindingImpl extends ActBuyBinding  implements ViewClickDispat
             // This runs even when the data is null, so a replaced or cleared view model stops
             // being observed in slot 1.
             updateLiveDataRegistration(1, ryPriceVMData);
-
-            if (ryPriceVMData != null) {
-                // read ryPriceVM.data.getValue()
-                ryPriceVMDataGetValue = (List) ryPriceVMData.getValue();
-            }
         }
         // 0x19 is buyVM.buyType (0x1), buyVM (0x8) and the full invalidation (0x10).
         if ((dirtyFlags & 0x19L) != 0) {
 
                 if (buyVM != null) {
                     // read buyVM.buyType
-                    buyTypeGetValue = buyVM.getBuyType();
+                    buyVMBuyType = buyVM.getBuyType();
                 }
-            updateLiveDataRegistration(0, buyTypeGetValue);
+            updateLiveDataRegistration(0, buyVMBuyType);
 
-            if (buyTypeGetValue != null) {
+            if (buyVMBuyType != null) {
                 // read buyVM.buyType.getValue()
-                buyTypeGetValueJavaLangInteger = (java.lang.Integer) buyTypeGetValue.getValue();
+                buyVMBuyTypeGetValue = (java.lang.Integer) buyVMBuyType.getValue();
             }
 
             // read androidx.databinding.ViewDataBinding.safeUnbox(buyVM.buyType.getValue())
-            androidxDatabindingViewDataBindingSafeUnboxBuyTypeGetValue = ViewDataBinding.safeUnbox(buyTypeGetValueJavaLangInteger);
+            androidxDatabindingViewDataBindingSafeUnboxBuyTypeGetValue = ViewDataBinding.safeUnbox(buyVMBuyTypeGetValue);
             // read androidx.databinding.ViewDataBinding.safeUnbox(buyVM.buyType.getValue()) == 0
             androidxDatabindingViewDataBindingSafeUnboxBuyTypeGetValueEq0 = (androidxDatabindingViewDataBindingSafeUnboxBuyTypeGetValue) == (0);
             // read androidx.databinding.ViewDataBinding.safeUnbox(buyVM.buyType.getValue()) == 1
@@ -298,19 +290,19 @@ public class ActBuyBindingImpl extends ActBuyBinding  implements ViewClickDispat
         if ((dirtyFlags & 0x140L) != 0) {
                 // Example: buyType 0 sets 0x40 and 0x80, so both resources load; checkIconView
                 // gets the svg icon and rectCheckIconView gets the shape icon.
-                svgRectCheckIcon = R.mipmap.svg_rect_check_icon;
+                checkedIcon = R.mipmap.svg_rect_check_icon;
         }
         // the unchecked icon is needed when buyType != 0 or buyType != 1
         if ((dirtyFlags & 0xa0L) != 0) {
-                shapeRectCheckedIcon = R.mipmap.shape_rect_checked_icon;
+                uncheckedIcon = R.mipmap.shape_rect_checked_icon;
         }
         // buyType 1 reverses the two icons; any value other than 0 or 1 gives the shape icon to
         // both.
         if ((dirtyFlags & 0x19L) != 0) {
                 // read buyVM.buyType == 0 ? svg_rect_check_icon : shape_rect_checked_icon
-                checkIconViewSrc = androidxDatabindingViewDataBindingSafeUnboxBuyTypeGetValueEq0 ? svgRectCheckIcon : shapeRectCheckedIcon;
+                checkIconViewSrc = androidxDatabindingViewDataBindingSafeUnboxBuyTypeGetValueEq0 ? checkedIcon : uncheckedIcon;
                 // read buyVM.buyType == 1 ? svg_rect_check_icon : shape_rect_checked_icon
-                rectCheckIconViewSrc = androidxDatabindingViewDataBindingSafeUnboxBuyTypeGetValueEq1 ? svgRectCheckIcon : shapeRectCheckedIcon;
+                rectCheckIconViewSrc = androidxDatabindingViewDataBindingSafeUnboxBuyTypeGetValueEq1 ? checkedIcon : uncheckedIcon;
         }
         if ((dirtyFlags & 0x19L) != 0) {
             ImageViewBindingAdapter.setSrc(this.checkIconView, checkIconViewSrc);
@@ -318,13 +310,13 @@ public class ActBuyBindingImpl extends ActBuyBinding  implements ViewClickDispat
         }
         // Listeners and radii depend on no variable, so they are applied only after invalidateAll.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewBindingAdapter.setOnClickAnim(this.typeOneLayout, this.buyTypeClickListener);
+            ViewBindingAdapter.setOnClickAnim(this.typeOneLayout, this.typeOneClickListener);
             ViewBindingAdapter.radius(this.typeOneLayout, 30.0F);
-            ViewBindingAdapter.setOnClickAnim(this.typeTwoLayout, this.sellTypeClickListener);
+            ViewBindingAdapter.setOnClickAnim(this.typeTwoLayout, this.typeTwoClickListener);
             ViewBindingAdapter.radius(this.typeTwoLayout, 30.0F);
-            ViewBindingAdapter.radius(this.titleView1, 30.0F);
-            ViewBindingAdapter.setOnClickAnim(this.titleView1, this.buyClickListener);
-            ViewBindingAdapter.setOnClickAnim(this.titleView2, this.urlClickListener);
+            ViewBindingAdapter.radius(this.buyButton, 30.0F);
+            ViewBindingAdapter.setOnClickAnim(this.buyButton, this.buyClickListener);
+            ViewBindingAdapter.setOnClickAnim(this.agreementText, this.urlClickListener);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // This is called even when ryPriceVM is null, and then passes nulls and an interval of

@@ -31,28 +31,28 @@ public abstract class ActSettingBinding extends ViewDataBinding {
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final LinearLayoutCompat linearLayout;
+  public final LinearLayoutCompat contentLayout;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView closeImage;
 
   @NonNull
   public final IndicatorView indicatorView;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout userLayout;
 
   @NonNull
-  public final SwitchButton switchButton;
+  public final SwitchButton vibrationSwitch;
 
   @NonNull
-  public final SwitchButton secondSwitchButton;
+  public final SwitchButton soundSwitch;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView vipStatusText;
 
   @NonNull
-  public final AppCompatImageView imageViewTwo;
+  public final AppCompatImageView avatarImage;
 
   /**
    * These three fields only hold the last value given to the matching abstract setter. Whether
@@ -73,19 +73,19 @@ public abstract class ActSettingBinding extends ViewDataBinding {
    * views.
    */
   public ActSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewPager2 viewPager, LinearLayoutCompat linearLayout, AppCompatImageView imageView,
-      IndicatorView indicatorView, ConstraintLayout constraintLayout, SwitchButton switchButton,
-      SwitchButton secondSwitchButton, AppCompatTextView textView, AppCompatImageView imageViewTwo) {
+      ViewPager2 viewPager, LinearLayoutCompat contentLayout, AppCompatImageView closeImage,
+      IndicatorView indicatorView, ConstraintLayout userLayout, SwitchButton vibrationSwitch,
+      SwitchButton soundSwitch, AppCompatTextView vipStatusText, AppCompatImageView avatarImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewPager = viewPager;
-    this.linearLayout = linearLayout;
-    this.imageView = imageView;
+    this.contentLayout = contentLayout;
+    this.closeImage = closeImage;
     this.indicatorView = indicatorView;
-    this.constraintLayout = constraintLayout;
-    this.switchButton = switchButton;
-    this.secondSwitchButton = secondSwitchButton;
-    this.textView = textView;
-    this.imageViewTwo = imageViewTwo;
+    this.userLayout = userLayout;
+    this.vibrationSwitch = vibrationSwitch;
+    this.soundSwitch = soundSwitch;
+    this.vipStatusText = vipStatusText;
+    this.avatarImage = avatarImage;
   }
 
   public abstract void setShareVM(@Nullable ShareVM shareVM);

@@ -151,7 +151,7 @@ public class ActSettingBindingImpl extends ActSettingBinding implements ViewClic
         this.sortRow.setTag(null);
         this.aboutCard = (androidx.appcompat.widget.LinearLayoutCompat) bindings[9];
         this.aboutCard.setTag(null);
-        this.imageViewTwo.setTag(null);
+        this.avatarImage.setTag(null);
         setRootTag(root);
         // listeners
         this.exitClickListener = new ViewClickDispatcher(this, 11);
@@ -289,18 +289,18 @@ public class ActSettingBindingImpl extends ActSettingBinding implements ViewClic
         }
         androidx.lifecycle.MutableLiveData<java.lang.String> commonUserVMUserId = null;
         java.lang.String commonUserVMUserIdGetValue = null;
-        java.lang.String androidXLifecycleMutableLiveDataGetValueCommonUserVMUserHead = null;
+        java.lang.String commonUserVMUserHeadGetValue = null;
         java.lang.String commonUserVMUserNickNameGetValue = null;
         com.tordatix.base.view.vm.CommonUserVM commonUserVM = mCommonUserVM;
         androidx.lifecycle.MutableLiveData<java.lang.String> commonUserVMUserNickName = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> commonUserVMUserHead = null;
-        int nicknameTextAndroidIntAvatar = 0;
-        java.lang.String userIdTextAndroidStringStringId = null;
+        int defaultAvatarRes = 0;
+        java.lang.String userIdLabel = null;
 
         // The default avatar is needed on every head reload: mask 0x54 covers userHead,
         // commonUserVM and the initial pass.
         if ((dirtyFlags & 0x54L) != 0) {
-            nicknameTextAndroidIntAvatar = R.mipmap.ic_drawer_user_heard_def;
+            defaultAvatarRes = R.mipmap.ic_drawer_user_heard_def;
         }
         if ((dirtyFlags & 0x57L) != 0) {
             // 0x51 covers userId (0x1), commonUserVM (0x10) and the initial pass (0x40).
@@ -319,7 +319,7 @@ public class ActSettingBindingImpl extends ActSettingBinding implements ViewClic
                 }
 
                 // A missing value still yields text. For example, a null id shows "ID: null".
-                userIdTextAndroidStringStringId = ("ID: " + commonUserVMUserIdGetValue);
+                userIdLabel = ("ID: " + commonUserVMUserIdGetValue);
             }
             if ((dirtyFlags & 0x52L) != 0) {
                 if (commonUserVM != null) {
@@ -342,7 +342,7 @@ public class ActSettingBindingImpl extends ActSettingBinding implements ViewClic
 
                 if (commonUserVMUserHead != null) {
                     // read commonUserVM.userHead.getValue()
-                    androidXLifecycleMutableLiveDataGetValueCommonUserVMUserHead = commonUserVMUserHead.getValue();
+                    commonUserVMUserHeadGetValue = commonUserVMUserHead.getValue();
                 }
             }
         }
@@ -368,17 +368,17 @@ public class ActSettingBindingImpl extends ActSettingBinding implements ViewClic
             ViewBindingAdapter.gone(this.pureText, com.tordatix.base.utils.BasicUtil.INSTANCE.isPure());
             ViewBindingAdapter.throttleClick(this.sortRow, sortClickListener, null);
             ViewBindingAdapter.stroke(this.aboutCard, "#28282E", 10.0F, 1, "#202025");
-            ViewBindingAdapter.throttleClick(this.imageViewTwo, avatarClickListener, null);
+            ViewBindingAdapter.throttleClick(this.avatarImage, avatarClickListener, null);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, commonUserVMUserNickNameGetValue);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userIdText, userIdTextAndroidStringStringId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userIdText, userIdLabel);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             // The default mipmap is passed for both trailing arguments.
-            com.tordatix.databinding.imageView.ImageViewBindingAdapter.loadCircleImage(this.imageViewTwo, androidXLifecycleMutableLiveDataGetValueCommonUserVMUserHead, nicknameTextAndroidIntAvatar, nicknameTextAndroidIntAvatar);
+            com.tordatix.databinding.imageView.ImageViewBindingAdapter.loadCircleImage(this.avatarImage, commonUserVMUserHeadGetValue, defaultAvatarRes, defaultAvatarRes);
         }
     }
     // callbacks

@@ -14,20 +14,20 @@ import androidx.databinding.ViewDataBinding;
 import com.tordatix.coin.R;
 
 /**
- * Base binding for the act_splash layout. It holds the root frame and the image, and it has no
- * variables.
+ * Base binding for the act_splash layout. It holds the splash-ad container and the image, and it
+ * has no variables.
  */
 public abstract class ActSplashBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout splashRoot;
+  public final FrameLayout adContainer;
 
   @NonNull
   public final AppCompatImageView splashImage;
 
   public ActSplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout splashRoot, AppCompatImageView splashImage) {
+      FrameLayout adContainer, AppCompatImageView splashImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.splashRoot = splashRoot;
+    this.adContainer = adContainer;
     this.splashImage = splashImage;
   }
 

@@ -48,42 +48,42 @@ public abstract class DialogTagDeleteBinding extends ViewDataBinding {
    * DataBindingUtil's default component.
    */
   @NonNull
-  public static DialogTagDeleteBinding inflateDefault(@NonNull LayoutInflater inflater) {
-    return inflateInto(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static DialogTagDeleteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static DialogTagDeleteBinding bindDefault(@NonNull View root) {
-    return bindTo(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static DialogTagDeleteBinding bind(@NonNull View root) {
+    return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static DialogTagDeleteBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static DialogTagDeleteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching. Parent layout params are therefore not
     // applied, and the caller adds the returned root itself.
-    return (DialogTagDeleteBinding)ViewDataBinding.inflateInternal(
+    return ViewDataBinding.inflateInternal(
         inflater, com.tordatix.coin.R.layout.dialog_tag_delete, null, false, bindingComponent);
   }
   @Deprecated
-  public static DialogTagDeleteBinding bindTo(@NonNull View root, @Nullable Object bindingComponent) {
+  public static DialogTagDeleteBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
     // The cast holds only when root was inflated from dialog_tag_delete. A view from another
     // layout yields a different binding class.
     return (DialogTagDeleteBinding)bind(bindingComponent, root, com.tordatix.coin.R.layout.dialog_tag_delete);
   }
 
   @NonNull
-  public static DialogTagDeleteBinding inflateDefault(@NonNull LayoutInflater inflater,
+  public static DialogTagDeleteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithParentTo(inflater, root, attachToRoot,
+    return inflate(inflater, root, attachToRoot,
         androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
-  public static DialogTagDeleteBinding inflateWithParentTo(@NonNull LayoutInflater inflater,
+  public static DialogTagDeleteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
     // With attachToParent true, the inflated view is added to parent. With it false, parent is
     // only used to build layout params.
-    return (DialogTagDeleteBinding) ViewDataBinding.inflateInternal(
+    return ViewDataBinding.inflateInternal(
         inflater, com.tordatix.coin.R.layout.dialog_tag_delete, parent, attachToParent, bindingComponent);
   }
 }

@@ -36,42 +36,42 @@ public abstract class FgIconBinding extends ViewDataBinding {
     return vm;
   }
 
-  public static FgIconBinding bindDefault(@NonNull View root) {
-    return bindTo(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static FgIconBinding bind(@NonNull View root) {
+    return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FgIconBinding inflateDefault(@NonNull LayoutInflater inflater) {
-    return inflateInto(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static FgIconBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FgIconBinding bindTo(@NonNull View root, @Nullable Object bindingComponent) {
+  public static FgIconBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
     // The cast holds only when root was inflated from fg_icon.
     return (FgIconBinding)bind(bindingComponent, root, com.tordatix.coin.R.layout.fg_icon);
   }
 
   @NonNull
-  public static FgIconBinding inflateDefault(@NonNull LayoutInflater inflater,
+  public static FgIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards with the default component. With attachToRoot true, the new view is added to root.
-    return inflateWithParentTo(inflater, root, attachToRoot,
+    return inflate(inflater, root, attachToRoot,
         androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
-  public static FgIconBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static FgIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching, so the caller must add the returned root to a
     // container.
-    return (FgIconBinding)ViewDataBinding.inflateInternal(
+    return ViewDataBinding.inflateInternal(
         inflater, com.tordatix.coin.R.layout.fg_icon, null, false, bindingComponent);
   }
   @Deprecated
   @NonNull
-  public static FgIconBinding inflateWithParentTo(@NonNull LayoutInflater inflater,
+  public static FgIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return (FgIconBinding) ViewDataBinding.inflateInternal(
+    return ViewDataBinding.inflateInternal(
         inflater, com.tordatix.coin.R.layout.fg_icon, parent, attachToParent, bindingComponent);
   }
 }

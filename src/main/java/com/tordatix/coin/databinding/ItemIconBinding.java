@@ -36,43 +36,43 @@ public abstract class ItemIconBinding extends ViewDataBinding {
     return dto;
   }
 
-  public static ItemIconBinding bindDefault(@NonNull View root) {
-    return bindTo(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static ItemIconBinding bind(@NonNull View root) {
+    return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemIconBinding inflateDefault(@NonNull LayoutInflater inflater) {
-    return inflateInto(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static ItemIconBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemIconBinding bindTo(@NonNull View root, @Nullable Object bindingComponent) {
+  public static ItemIconBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
     // The cast holds only when root was inflated from item_icon. Other layouts produce other
     // binding classes.
     return (ItemIconBinding)bind(bindingComponent, root, com.tordatix.coin.R.layout.item_icon);
   }
 
   @NonNull
-  public static ItemIconBinding inflateDefault(@NonNull LayoutInflater inflater,
+  public static ItemIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards with the default component. With attachToRoot true, the new view is added to root.
-    return inflateWithParentTo(inflater, root, attachToRoot,
+    return inflate(inflater, root, attachToRoot,
         androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
-  public static ItemIconBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static ItemIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching, so the caller, such as an adapter creating
     // holders, attaches the root.
-    return (ItemIconBinding)ViewDataBinding.inflateInternal(
+    return ViewDataBinding.inflateInternal(
         inflater, com.tordatix.coin.R.layout.item_icon, null, false, bindingComponent);
   }
   @Deprecated
   @NonNull
-  public static ItemIconBinding inflateWithParentTo(@NonNull LayoutInflater inflater,
+  public static ItemIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return (ItemIconBinding) ViewDataBinding.inflateInternal(
+    return ViewDataBinding.inflateInternal(
         inflater, com.tordatix.coin.R.layout.item_icon, parent, attachToParent, bindingComponent);
   }
 }

@@ -24,7 +24,7 @@ public class ItemIconBindingImpl extends ItemIconBinding {
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat linearLayout;
     @NonNull
-    public final android.widget.FrameLayout name;
+    public final android.widget.FrameLayout iconFrame;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView nameText;
 
@@ -40,8 +40,8 @@ public class ItemIconBindingImpl extends ItemIconBinding {
             );
         this.linearLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.linearLayout.setTag(null);
-        this.name = (android.widget.FrameLayout) bindings[1];
-        this.name.setTag(null);
+        this.iconFrame = (android.widget.FrameLayout) bindings[1];
+        this.iconFrame.setTag(null);
         this.nameText = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.nameText.setTag(null);
         setRootTag(root);
@@ -120,7 +120,7 @@ public class ItemIconBindingImpl extends ItemIconBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // The stroke styling is constant, so it is applied only on full invalidation, not each
             // time a dto is rebound.
-            com.tordatix.databinding.view.ViewBindingAdapter.stroke(this.name, "#2D2C33", 10.0f, 1, "#202025");
+            com.tordatix.databinding.view.ViewBindingAdapter.stroke(this.iconFrame, "#2D2C33", 10.0f, 1, "#202025");
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, dtoName);

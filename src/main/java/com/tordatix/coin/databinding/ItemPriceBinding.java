@@ -44,43 +44,43 @@ public abstract class ItemPriceBinding extends ViewDataBinding {
     return price;
   }
 
-  public static ItemPriceBinding bindDefault(@NonNull View root) {
-    return bindTo(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static ItemPriceBinding bind(@NonNull View root) {
+    return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemPriceBinding inflateDefault(@NonNull LayoutInflater inflater) {
-    return inflateInto(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static ItemPriceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemPriceBinding bindTo(@NonNull View root, @Nullable Object bindingComponent) {
+  public static ItemPriceBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
     // The cast holds only when root was inflated from item_price.
     return (ItemPriceBinding)bind(bindingComponent, root, com.tordatix.coin.R.layout.item_price);
   }
 
   @NonNull
-  public static ItemPriceBinding inflateDefault(@NonNull LayoutInflater inflater,
+  public static ItemPriceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithParentTo(inflater, root, attachToRoot,
+    return inflate(inflater, root, attachToRoot,
         androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
-  public static ItemPriceBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static ItemPriceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching. Parent layout params are not applied, and the
     // caller adds the returned root.
-    return (ItemPriceBinding)ViewDataBinding.inflateInternal(
+    return ViewDataBinding.inflateInternal(
         inflater, com.tordatix.coin.R.layout.item_price, null, false, bindingComponent);
   }
   @Deprecated
   @NonNull
-  public static ItemPriceBinding inflateWithParentTo(@NonNull LayoutInflater inflater,
+  public static ItemPriceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
     // With attachToParent true, the view is added to parent. Otherwise parent only supplies layout
     // params.
-    return (ItemPriceBinding) ViewDataBinding.inflateInternal(
+    return ViewDataBinding.inflateInternal(
         inflater, com.tordatix.coin.R.layout.item_price, parent, attachToParent, bindingComponent);
   }
 }

@@ -20,11 +20,11 @@ public class ItemPriceBindingImpl extends ItemPriceBinding  {
     @NonNull
     public final android.widget.LinearLayout container;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView priceText;
+    public final androidx.appcompat.widget.AppCompatTextView memberNameText;
 
     public ItemPriceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // mapBindings fills 4 slots: 0 is container, 1 is priceText, and 2 and 3 are handed to the
-        // superclass.
+        // mapBindings fills 4 slots: 0 is container, 1 is memberNameText, and 2 and 3 are handed
+        // to the superclass.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ItemPriceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,8 +34,8 @@ public class ItemPriceBindingImpl extends ItemPriceBinding  {
             );
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.priceText = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
-        this.priceText.setTag(null);
+        this.memberNameText = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
+        this.memberNameText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -101,28 +101,28 @@ public class ItemPriceBindingImpl extends ItemPriceBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String priceIsSelectJavaLangStringAnglePer = null;
+        java.lang.String priceAngleInfo = null;
         java.lang.String priceMemberName = null;
-        boolean pricelang = false;
-        java.lang.String belowPriceIsSelectIntDataStrokeColor0x202025IntDataStrokeColor0x28282EJavaLangString = null;
+        boolean priceIsSelect = false;
+        java.lang.String strokeColor = null;
         com.tordatix.base.view.dto.PriceDTO price = this.price;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                // A null price leaves both texts null and pricelang false, so the stroke takes
+                // A null price leaves both texts null and priceIsSelect false, so the stroke takes
                 // "#28282E".
                 if (price != null) {
                     // read price.isSelect()
-                    pricelang = price.isSelect();
+                    priceIsSelect = price.isSelect();
                     // read price.getAngleInfo()
-                    priceIsSelectJavaLangStringAnglePer = price.getAngleInfo();
+                    priceAngleInfo = price.getAngleInfo();
                     // read price.getMemberName()
                     priceMemberName = price.getMemberName();
                 }
             if((dirtyFlags & 0x3L) != 0) {
-                if(pricelang) {
+                if(priceIsSelect) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -132,14 +132,14 @@ public class ItemPriceBindingImpl extends ItemPriceBinding  {
 
 
                 // stroke color depends on the selection state
-                belowPriceIsSelectIntDataStrokeColor0x202025IntDataStrokeColor0x28282EJavaLangString = pricelang ? "#202025" : "#28282E";
+                strokeColor = priceIsSelect ? "#202025" : "#28282E";
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The same color string is passed in both color positions.
-            com.tordatix.databinding.view.ViewBindingAdapter.stroke(this.container, belowPriceIsSelectIntDataStrokeColor0x202025IntDataStrokeColor0x28282EJavaLangString, 10f, 2, belowPriceIsSelectIntDataStrokeColor0x202025IntDataStrokeColor0x28282EJavaLangString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceMemberName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, priceIsSelectJavaLangStringAnglePer);
+            com.tordatix.databinding.view.ViewBindingAdapter.stroke(this.container, strokeColor, 10f, 2, strokeColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memberNameText, priceMemberName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, priceAngleInfo);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

@@ -46,12 +46,12 @@ public abstract class ItemSortBinding extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemSortBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ItemSortBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemSortBinding bindView(@NonNull View view, @Nullable Object bindingComponent ) {
+    public static ItemSortBinding bind(@NonNull View view, @Nullable Object bindingComponent ) {
         // The view must be the root of an inflated item_sort layout.
         return (ItemSortBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_sort);
     }

@@ -23,20 +23,20 @@ class SettingAct : BaseMVVMActivity<ActSettingBinding, SettingVM>() {
 
     }
     private fun setClose(){
-        TouchManager().setViewTouch(binding.imageView,R.drawable.hb_setting_close,R.drawable.hb_setting_close) {
+        TouchManager().setViewTouch(binding.closeImage,R.drawable.hb_setting_close,R.drawable.hb_setting_close) {
             finish()
         }
     }
     private fun setSwitch(){
         // A null value counts as enabled, so both switches start on until a value is stored.
-        binding.switchButton.isChecked  = ShareVM.clickEnable.value?:true
-        binding.secondSwitchButton.isChecked  = ShareVM.musicEnable.value?:true
+        binding.vibrationSwitch.isChecked  = ShareVM.clickEnable.value?:true
+        binding.soundSwitch.isChecked  = ShareVM.musicEnable.value?:true
         // Listeners are attached after the initial isChecked, so the start state is not written
         // back into ShareVM.
-        binding.switchButton.setOnCheckedChangeListener { _, isChecked ->
+        binding.vibrationSwitch.setOnCheckedChangeListener { _, isChecked ->
             ShareVM.clickEnable.value = isChecked
         }
-        binding.secondSwitchButton.setOnCheckedChangeListener { _, isChecked ->
+        binding.soundSwitch.setOnCheckedChangeListener { _, isChecked ->
             ShareVM.musicEnable.value = isChecked
         }
     }
@@ -49,16 +49,16 @@ class SettingAct : BaseMVVMActivity<ActSettingBinding, SettingVM>() {
         if(BasicUtil.isVIP()){
             when{
                 CommonUserVM.vipType.value ==1 ->{
-                    binding.textView.text = "尊享永久会员"
+                    binding.vipStatusText.text = "尊享永久会员"
                 }
                 else ->{
                     // Every vipType except 1 shows the expiry; a null vipExpire is printed as
                     // "null".
-                    binding.textView.text = "到期时间:" + CommonUserVM.vipExpire.value
+                    binding.vipStatusText.text = "到期时间:" + CommonUserVM.vipExpire.value
                 }
             }
         }else{
-            binding.textView.text = "解锁全部声音，以及全部功能"
+            binding.vipStatusText.text = "解锁全部声音，以及全部功能"
         }
     }
     override fun doDataBind() {
