@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.tordatix.basic.AppConfig
 import com.tordatix.coin.dto.IconDto
 import com.tordatix.coin.ui.act.BuyAct
@@ -302,7 +303,7 @@ class ClickManager {
         val mediaItem: MediaItem =
             MediaItem.fromUri(Uri.parse("${AppConfig.musicUrl}%E8%8A%B1%E7%99%BD/${name}.mp3"))
         musicPlayer.setMediaItem(mediaItem)
-        musicPlayer.setRepeatMode(1)
+        musicPlayer.setRepeatMode(Player.REPEAT_MODE_ONE)
         musicPlayer.prepare()
         // 播放音频
         runUIThread(500) {

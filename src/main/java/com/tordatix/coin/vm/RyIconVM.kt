@@ -17,7 +17,7 @@ import com.tordatix.ktx.spPutLong
 import com.tordatix.utils.toast
 import com.tordatix.viewmodel.SingleRecyclerViewModel
 
-class RyIconVM(type: Int) : SingleRecyclerViewModel<IconDto>() {
+class RyIconVM(position: Int) : SingleRecyclerViewModel<IconDto>() {
     override fun layoutId(): Int = R.layout.item_icon
     override fun variableId(): Int = 8
 
@@ -73,18 +73,18 @@ class RyIconVM(type: Int) : SingleRecyclerViewModel<IconDto>() {
      */
     lateinit var actionAct: () -> FragmentActivity
 
-    private fun freeSuccess(it: IconDto) {
+    private fun freeSuccess(item: IconDto) {
         toast("解锁成功")
         // The keys are built from the item name, so items with the same name share their unlock
         // flag and time.
-        spPutBoolean("sp_constant.FREE_INDEX" + it.name, true)
-        spPutLong("sp_constant.FREE_INDEX_TIME" + it.name, System.currentTimeMillis())
+        spPutBoolean("sp_constant.FREE_INDEX" + item.name, true)
+        spPutLong("sp_constant.FREE_INDEX_TIME" + item.name, System.currentTimeMillis())
     }
 
     init {
         diffUpdateData(
-            when (type) {
-                // type picks a slice of sortList: 0 gives indices 0–7, 1 gives 8–15, 2 gives
+            when (position) {
+                // position picks a slice of sortList: 0 gives indices 0–7, 1 gives 8–15, 2 gives
                 // 16–23, anything else gives 24–30. sortList needs at least 31 entries or subList
                 // throws.
                 0 -> IconHelper.sortList.subList(0, 8)

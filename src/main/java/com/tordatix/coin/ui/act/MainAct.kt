@@ -73,7 +73,7 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>() {
         super.onResume()
         // Runs on every resume so a changed sorted order is bound again when the user returns.
         setIndexAnim()
-        timeUtil.setGlide(this,binding.gridLayout)
+        timeUtil.setGrid(this,binding.gridLayout)
     }
     override fun onDestroy() {
         super.onDestroy()

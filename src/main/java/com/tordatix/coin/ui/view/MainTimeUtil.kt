@@ -116,7 +116,7 @@ class MainTimeUtil {
      * This rebuilds all 15x29 = 435 cells on every call. The views are cleared first so that
      * repeated ticks do not stack new cells onto old ones.
      */
-    fun setGlide(context: FragmentActivity, gridLayout: GridLayout) {
+    fun setGrid(context: FragmentActivity, gridLayout: GridLayout) {
         // 清除旧的内容
         gridLayout.removeAllViews()
 
@@ -165,7 +165,7 @@ class MainTimeUtil {
         stopUpdatingTime()
         val updateTask = object : Runnable {
             override fun run() {
-                setGlide(context, gridLayout)  // 更新时间显示
+                setGrid(context, gridLayout)  // 更新时间显示
                 handler.postDelayed(this, updateInterval)  // 递归调用，1秒后再执行
             }
         }
