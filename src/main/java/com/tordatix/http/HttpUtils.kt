@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.tordatix.basic.AppConfig
 import com.tordatix.core.api.CoreService
 import com.tordatix.http.request.Request
-import com.tordatix.http.request.addHeard
+import com.tordatix.http.request.addHeader
 import com.tordatix.ktx.spGetString
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -23,5 +23,5 @@ object HttpUtils {
     }
 
     /** A GET request of the path under the backend's address, carrying the saved token. */
-    fun get(path: String): Request = Request(path).addHeard("token", spGetString(KEY_TOKEN))
+    fun get(path: String): Request = Request(path).addHeader("token", spGetString(KEY_TOKEN))
 }

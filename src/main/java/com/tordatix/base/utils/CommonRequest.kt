@@ -3,7 +3,7 @@ package com.tordatix.base.utils
 import android.os.Build
 import com.tordatix.basic.AppConfig
 import com.tordatix.http.request.Request
-import com.tordatix.http.request.addHeard
+import com.tordatix.http.request.addHeader
 import com.tordatix.http.request.addParam
 import com.tordatix.utils.Utils
 import com.tordatix.utils.getAppVersionCode
@@ -11,16 +11,16 @@ import com.tordatix.utils.getAppVersionName
 import com.tordatix.utils.getDeviceId
 import java.util.UUID
 
-fun Request.addCommonHeard(): Request {
+fun Request.addCommonHeaders(): Request {
     // The same requestId and timestamp go into both the headers and the signature; generating them
     // again for the sign would make it disagree with the headers sent.
     val requestId = UUID.randomUUID().toString()
     val timestamp = System.currentTimeMillis().toString()
-    this.addHeard("requestId", requestId)
-    this.addHeard("timestamp", timestamp)
-    this.addHeard("ver", getAppVersionName())
-    this.addHeard("pkg", Utils.getApp().packageName)
-    this.addHeard(
+    this.addHeader("requestId", requestId)
+    this.addHeader("timestamp", timestamp)
+    this.addHeader("ver", getAppVersionName())
+    this.addHeader("pkg", Utils.getApp().packageName)
+    this.addHeader(
         "sign",
         HmacSHA256Signature.generateHmacSHA256Signature(
             timestamp,

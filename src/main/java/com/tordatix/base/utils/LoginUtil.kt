@@ -12,7 +12,7 @@ object LoginUtil {
     const val KEY_ACCOUNT = "sp_constant.ACCOUNT"
 
     /** Gets a new token for the account (the saved one by default) and saves it; the callback runs once it is saved. */
-    suspend fun getToken(account: String = spGetString(KEY_ACCOUNT), function: suspend () -> Unit) {
+    suspend fun getToken(account: String = spGetString(KEY_ACCOUNT), onTokenSaved: suspend () -> Unit) {
         runCatching {
             HttpUtils.get("user-info/app/token")
                 .addCommonRequest()
@@ -22,7 +22,7 @@ object LoginUtil {
         }.onSuccess {
             if (it.isSuccess && it.result != null) {
                 spPutString(HttpUtils.KEY_TOKEN, it.result!!)
-                function()
+                onTokenSaved()
             } else {
                 KLog.e("token: ${it.msg}")
             }

@@ -14,15 +14,15 @@ class UserInfoUtil {
          * Once LoginUtil.getToken has saved a new token, loads the user info again; the callback
          * runs after that.
          */
-        private suspend fun refreshUserInfo(function: (() -> Unit)?) {
+        private suspend fun refreshUserInfo(onLoaded: (() -> Unit)?) {
             LoginUtil.getToken {
-                getUserInfo(function)
+                getUserInfo(onLoaded)
             }
         }
 
-        suspend fun getUserInfo(function: (() -> Unit)? = null) {
+        suspend fun getUserInfo(onLoaded: (() -> Unit)? = null) {
             KLog.i("获取用户信息")
-            val request = HttpUtils.get("user-info/app/user/self").addCommonHeard()
+            val request = HttpUtils.get("user-info/app/user/self").addCommonHeaders()
             runCatching {
                 request.asResponse<BaseResponse<UserInfo>>()
             }.onSuccess {
@@ -32,7 +32,7 @@ class UserInfoUtil {
                     it.isTimeOut -> {
                         KLog.e("token time out")
                         CommonUserVM.exit()
-                        refreshUserInfo(function)
+                        refreshUserInfo(onLoaded)
                     }
 
                     // Current user state is kept and the callback is not invoked.
@@ -49,7 +49,7 @@ class UserInfoUtil {
 
                     else -> {
                         CommonUserVM.refreshUserInfo(it.result!!)
-                        function?.invoke()
+                        onLoaded?.invoke()
                     }
                 }
             }.onFailure {

@@ -10,8 +10,8 @@ import com.tordatix.coin.databinding.ItemPriceBinding
 import com.tordatix.databinding.view.ViewBindingAdapter
 
 class RyPriceVM : PriceVM() {
-    override fun onCustomDiffUpdate(it: ArrayList<PriceDTO>): Boolean {
-        diffUpdateData(it)
+    override fun onCustomDiffUpdate(list: ArrayList<PriceDTO>): Boolean {
+        diffUpdateData(list)
         return true
     }
 

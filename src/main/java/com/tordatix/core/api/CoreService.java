@@ -33,25 +33,25 @@ public interface CoreService {
     @Streaming
     @GET
     @Nullable
-    Object doGet(@HeaderMap @NotNull HashMap<String, String> heads, @Url
-    @NotNull String url, @NotNull kotlin.coroutines.Continuation<? super Response<ResponseBody>> $completion);
+    Object doGet(@HeaderMap @NotNull HashMap<String, String> headers, @Url
+    @NotNull String url, @NotNull kotlin.coroutines.Continuation<? super Response<ResponseBody>> continuation);
 
 
     /**
-     * With encoded = true the path is inserted without percent-encoding, so slashes in url stay
+     * With encoded = true the path is inserted without percent-encoding, so slashes in path stay
      * separators.
      */
     @FormUrlEncoded
     @POST("{path}")
     @Nullable
-    Object doPost(@Path(encoded = true, value = "path") @NotNull String url, @HeaderMap @NotNull HashMap<String, String> heads, @FieldMap @NotNull
-    HashMap<String, Object> params, @NotNull kotlin.coroutines.Continuation<? super Response<ResponseBody>> $completion);
+    Object doPost(@Path(encoded = true, value = "path") @NotNull String path, @HeaderMap @NotNull HashMap<String, String> headers, @FieldMap @NotNull
+    HashMap<String, Object> params, @NotNull kotlin.coroutines.Continuation<? super Response<ResponseBody>> continuation);
 
     @POST("{path}")
     @Streaming
     @Nullable
-    Object doBody(@Path(encoded = true, value = "path") @NotNull String url, @HeaderMap @NotNull HashMap<String, String> heads, @Body @NotNull
-    RequestBody body, @NotNull kotlin.coroutines.Continuation<? super Response<ResponseBody>> $completion);
+    Object doBody(@Path(encoded = true, value = "path") @NotNull String path, @HeaderMap @NotNull HashMap<String, String> headers, @Body @NotNull
+    RequestBody body, @NotNull kotlin.coroutines.Continuation<? super Response<ResponseBody>> continuation);
 
 
     /**
@@ -59,15 +59,15 @@ public interface CoreService {
      */
     @DELETE
     @Nullable
-    Object doDelete(@Url @NotNull String url, @HeaderMap @NotNull HashMap<String, String> heads, @QueryMap @NotNull
-    Map<String, ?> params, @NotNull kotlin.coroutines.Continuation<? super Response<ResponseBody>> $completion);
+    Object doDelete(@Url @NotNull String url, @HeaderMap @NotNull HashMap<String, String> headers, @QueryMap @NotNull
+    Map<String, ?> params, @NotNull kotlin.coroutines.Continuation<? super Response<ResponseBody>> continuation);
 
 
     @FormUrlEncoded
     @PUT
     @Nullable
-    Object doPut(@Url @NotNull String url, @HeaderMap @NotNull HashMap<String, String> heads, @FieldMap @NotNull
-    HashMap<String, Object> params, @NotNull kotlin.coroutines.Continuation<? super Response<ResponseBody>> $completion);
+    Object doPut(@Url @NotNull String url, @HeaderMap @NotNull HashMap<String, String> headers, @FieldMap @NotNull
+    HashMap<String, Object> params, @NotNull kotlin.coroutines.Continuation<? super Response<ResponseBody>> continuation);
 
 
     /**
@@ -76,9 +76,9 @@ public interface CoreService {
     @POST
     @Multipart
     @Nullable
-    Object upload(@Url @NotNull String url, @HeaderMap @NotNull HashMap<String, String> heads, @QueryMap @NotNull
+    Object upload(@Url @NotNull String url, @HeaderMap @NotNull HashMap<String, String> headers, @QueryMap @NotNull
     Map<String, Object> params, @PartMap @NotNull
-    Map<String, RequestBody> fileMaps, @NotNull kotlin.coroutines.Continuation<? super Response<ResponseBody>> $completion);
+    Map<String, RequestBody> fileMaps, @NotNull kotlin.coroutines.Continuation<? super Response<ResponseBody>> continuation);
 
 
     /**
@@ -89,6 +89,6 @@ public interface CoreService {
     @Streaming
     @NotNull
     Call<ResponseBody> download(@Header("RANGE") @NotNull
-    String start, @Url @NotNull String url);
+    String range, @Url @NotNull String url);
 
 }

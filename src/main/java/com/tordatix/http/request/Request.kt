@@ -10,7 +10,7 @@ import java.io.IOException
 
 /** A backend request: its path, headers and query parameters. */
 class Request(val path: String) {
-    val heads = HashMap<String, String>()
+    val headers = HashMap<String, String>()
     val params = HashMap<String, Any>()
 
     /** Sends the request and reads the JSON reply as T. */
@@ -20,7 +20,7 @@ class Request(val path: String) {
         val url = AppConfig.baseUrl.toHttpUrl().newBuilder(path)!!.apply {
             params.forEach { (key, value) -> addQueryParameter(key, value.toString()) }
         }.build()
-        val response = HttpUtils.service.doGet(heads, url.toString())
+        val response = HttpUtils.service.doGet(headers, url.toString())
         val body = response?.body()
         if (response == null || !response.isSuccessful || body == null) {
             throw IOException("HTTP ${response?.code()} for $path")
@@ -29,8 +29,8 @@ class Request(val path: String) {
     }
 }
 
-fun Request.addHeard(key: String, value: String): Request {
-    heads[key] = value
+fun Request.addHeader(key: String, value: String): Request {
+    headers[key] = value
     return this
 }
 

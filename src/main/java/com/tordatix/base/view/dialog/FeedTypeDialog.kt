@@ -17,9 +17,9 @@ class FeedTypeDialog(private val customColor: String?, private val customSubColo
             setRadius(40f)
             setDimAmount(0.7f)
             setLayout(R.layout.dialog_feed_type)
-            setAction { tagBinding, dialog ->
-                customColor?.apply { tagBinding.flRoot.setBackgroundColor(Color.parseColor(this)) }
-                customSubColor?.apply { tagBinding.flDel.setBackgroundColor(Color.parseColor(this)) }
+            setAction { binding, dialog ->
+                customColor?.apply { binding.flRoot.setBackgroundColor(Color.parseColor(this)) }
+                customSubColor?.apply { binding.flDel.setBackgroundColor(Color.parseColor(this)) }
                 // index picked in the wheel, read when the confirm button is pressed
                 var currentSelectIndex = 0
                 val list = mutableListOf<FeedDto>()
@@ -32,10 +32,10 @@ class FeedTypeDialog(private val customColor: String?, private val customSubColo
                 list.add(FeedDto(getResources().getString(R.string.feed_type_suggestion), 5))
                 list.add(FeedDto(getResources().getString(R.string.feed_type_other), 6))
 
-                tagBinding.wheelView.apply {
+                binding.wheelView.apply {
                     adapter = ArrayWheelAdapter(list.map {
                         it.desc
-                    }.toList())
+                    })
                     setCyclic(false)
                     // The wheel starts on the first entry, so confirming without scrolling returns
                     // the account type.
@@ -53,7 +53,7 @@ class FeedTypeDialog(private val customColor: String?, private val customSubColo
                         currentSelectIndex = it
                     }
                 }
-                ViewAnimUtil.setupAnimation(tagBinding.flDel) {
+                ViewAnimUtil.setupAnimation(binding.flDel) {
                     dialog?.apply {
                         // The callback is skipped when the index is outside the list, but the
                         // dialog is still dismissed.

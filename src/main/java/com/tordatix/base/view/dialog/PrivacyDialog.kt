@@ -41,12 +41,12 @@ class PrivacyDialog {
         context: FragmentActivity,
         actionBinding: DialogPrivacyBinding.() -> Unit,
         agree: () -> Unit,
-        refresh: () -> Unit
+        disagree: () -> Unit
     ) {
         this.context = context
         bindDialog<DialogPrivacyBinding> {
             // Back press and outside touches are ignored, so the dialog closes only through the
-            // agree or refresh buttons.
+            // agree or disagree buttons.
             canceledOnBackPressed = false
             canceledOnTouchOutside = false
             widthScale = 0.8f
@@ -64,7 +64,7 @@ class PrivacyDialog {
                 }
                 vb.tvDialogPrivacyRefresh.setOnClickAnim {
                     dialog?.dismiss()
-                    refresh.invoke()
+                    disagree.invoke()
                 }
             }
         }.show(context)

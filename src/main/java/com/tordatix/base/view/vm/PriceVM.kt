@@ -1,7 +1,7 @@
 package com.tordatix.base.view.vm
 
 import androidx.lifecycle.viewModelScope
-import com.tordatix.base.utils.addCommonHeard
+import com.tordatix.base.utils.addCommonHeaders
 import com.tordatix.base.view.dto.PriceDTO
 import com.tordatix.base.view.response.BaseResponse
 import com.tordatix.http.HttpUtils
@@ -25,7 +25,7 @@ abstract class PriceVM : SingleRecyclerViewModel<PriceDTO>() {
     override fun variableId() = setVariableId()
 
     /** Gets the loaded list first; returning false leaves showing it to PriceVM. */
-    open fun onCustomDiffUpdate(it: ArrayList<PriceDTO>): Boolean = false
+    open fun onCustomDiffUpdate(list: ArrayList<PriceDTO>): Boolean = false
 
     override fun diffItemHolder(oldItem: PriceDTO, newItem: PriceDTO) = oldItem.id == newItem.id
 
@@ -42,7 +42,7 @@ abstract class PriceVM : SingleRecyclerViewModel<PriceDTO>() {
     init {
         viewModelScope.launch {
             runCatching {
-                HttpUtils.get("pay/app/member/list").addCommonHeard().asResponse<BaseResponse<List<PriceDTO>>>()
+                HttpUtils.get("pay/app/member/list").addCommonHeaders().asResponse<BaseResponse<List<PriceDTO>>>()
             }.onSuccess {
                 val list = it.result.orEmpty()
                 select(list, list.firstOrNull()?.id ?: "")
