@@ -57,10 +57,10 @@ public class ExposureHelper {
             gridLayoutManager = ( dj) recyclerView.getLayoutManager();
         }
         if (gridLayoutManager != null) {
-            int fv = gridLayoutManager.n();
-            int lv = gridLayoutManager.yx();
+            int firstVisible = gridLayoutManager.n();
+            int lastVisible = gridLayoutManager.yx();
             Map<Integer, WidgetAdapter.Holder> positionViews = new LinkedHashMap<>();
-            for (int i = fv; i <= lv; i++) {
+            for (int i = firstVisible; i <= lastVisible; i++) {
                 RecyclerView.xc itemHolder = recyclerView.im(i);
                 if (itemHolder instanceof WidgetAdapter.Holder) {
                     WidgetAdapter.Holder holder =  (WidgetAdapter.Holder)itemHolder;
@@ -69,9 +69,9 @@ public class ExposureHelper {
                         if (isVisibleEnough(realView, minPercent)) {
                             // When the counters match, the first item in layout order that is
                             // visible enough wins at once, with no centre comparison. The previous
-                            // current gets no onShow in this case.
+                            // current is not deactivated in this case.
                             if (targetCounter == counter) {
-                                holder.onHide();
+                                holder.activate();
                                 current = holder;
                                 return i;
                             } else {
@@ -94,17 +94,17 @@ public class ExposureHelper {
                 }
             }
 
-            // The previous holder gets onShow only when the winner changes. With no candidate,
+            // The previous holder is deactivated only when the winner changes. With no candidate,
             // current becomes null and -1 is returned.
             if (current != viewHolder) {
                 if (current != null) {
-                    current.onShow();
+                    current.deactivate();
                 }
                 current = viewHolder;
             }
 
             if (current != null) {
-                current.onHide();
+                current.activate();
                return position;
             }
         }
@@ -116,7 +116,7 @@ public class ExposureHelper {
     public void checkCurrent() {
         if (current != null && current.getView() != null) {
             if (!isVisibleEnough(current.getView(), minPercent)) {
-                current.onShow();
+                current.deactivate();
             }
         }
     }

@@ -198,8 +198,7 @@ public class WidgetAdapter extends RecyclerView.b<RecyclerView.xc> {
                 if (payload == null || this.payload == null) {
                     continue;
                 }
-                boolean result = TextUtils.equals(payload.toString(), this.payload.toString());
-                if (result) {
+                if (TextUtils.equals(payload.toString(), this.payload.toString())) {
                     if (updater != null)
                         updater.update(viewHolder,position);
                 }
@@ -256,8 +255,8 @@ public class WidgetAdapter extends RecyclerView.b<RecyclerView.xc> {
     }
 
     public interface Holder {
-        void onShow();
-        void onHide();
+        void deactivate();
+        void activate();
         View getView();
     }
     /**
@@ -286,18 +285,18 @@ public class WidgetAdapter extends RecyclerView.b<RecyclerView.xc> {
         }
 
         /**
-         * onShow reports onInactive and onHide reports onActive. ExposureHelper calls onHide on
-         * the chosen item and onShow on the item it replaces.
+         * ExposureHelper calls activate on the chosen item and deactivate on the item it
+         * replaces.
          */
         @Override
-        public void onShow() {
+        public void deactivate() {
             if (getListener(WidgetAdapter.this) != null) {
                 getListener(WidgetAdapter.this).onInactive(widget);
             }
         }
 
         @Override
-        public void onHide() {
+        public void activate() {
             if (getListener(WidgetAdapter.this) != null) {
                 getListener(WidgetAdapter.this).onActive(widget);
             }

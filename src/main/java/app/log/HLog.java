@@ -43,8 +43,8 @@ public final class HLog {
 
     }
 
-    public static void setDebugEnabled(boolean b) {
-        debugEnabled = b;
+    public static void setDebugEnabled(boolean enabled) {
+        debugEnabled = enabled;
     }
 
     public static boolean isDebugEnabled() {
@@ -113,8 +113,7 @@ public final class HLog {
 
         dispatcher = new LogDispatcher(logConfig);
         dispatcher.setSink(writer);
-        LogController lifecycleCallback = new DefaultLogController(writer);
-        this.settings = lifecycleCallback;
+        this.settings = new DefaultLogController(writer);
 
 
         printer.print("NearX-HLog", "sdk version : 4.0.6");
@@ -125,8 +124,7 @@ public final class HLog {
 
     public final void writeRecord(String folderPath, String message, long timestamp, long timeMillis, boolean ignoreLevel, String tag) {
         if (dispatcher != null) {
-            LogDispatcher.Record logRecord = new LogDispatcher.Record(folderPath, timestamp, timeMillis, ignoreLevel, message, tag);
-            dispatcher.submit(logRecord, 0);
+            dispatcher.submit(new LogDispatcher.Record(folderPath, timestamp, timeMillis, ignoreLevel, message, tag), 0);
         }
     }
 
@@ -164,23 +162,19 @@ public final class HLog {
     public final void initialize() {
         ActivityLifecycleMonitor monitor = new ActivityLifecycleMonitor();
         lifecycleObserver = monitor;
-        Context safeContext = appContext;
-        LogController controller = settings;
-        if (safeContext != null) {
-            ((Application) safeContext.getApplicationContext()).registerActivityLifecycleCallbacks(monitor.callbacks);
+        if (appContext != null) {
+            ((Application) appContext.getApplicationContext()).registerActivityLifecycleCallbacks(monitor.callbacks);
             monitor.listeners = new ArrayList<>();
-            monitor.listeners.add(new ActivityWatcher(controller));
+            monitor.listeners.add(new ActivityWatcher(settings));
 
         }
         if (fileConfig == null) {
             fileConfig = new AppStateWatcher(settings);
-            AppStateWatcher watcher = fileConfig;
-            watcher.start(appContext);
+            fileConfig.start(appContext);
         }
 
         receiver = new d(settings);
-        d stateReceiver = receiver;
-        stateReceiver.OooO0O0(appContext);
+        receiver.OooO0O0(appContext);
         SystemWatcher systemWatcher = new SystemWatcher(settings);
         systemWatcher.start(appContext);
 
@@ -189,9 +183,8 @@ public final class HLog {
     public final void teardown() {
         d stateReceiver = receiver;
         if (stateReceiver != null) {
-            Context context = appContext;
             try {
-                context.unregisterReceiver(stateReceiver);
+                appContext.unregisterReceiver(stateReceiver);
             } catch (Exception e) {
                 if (isDebugEnabled()) {
                     e.printStackTrace();
@@ -201,9 +194,8 @@ public final class HLog {
         }
         ActivityLifecycleMonitor monitor = lifecycleObserver;
         if (monitor != null) {
-            Context context2 = appContext;
-            if (context2 != null) {
-                ((Application)context2.getApplicationContext()).unregisterActivityLifecycleCallbacks(monitor.callbacks);
+            if (appContext != null) {
+                ((Application)appContext.getApplicationContext()).unregisterActivityLifecycleCallbacks(monitor.callbacks);
             }
             lifecycleObserver = null;
         }
@@ -268,7 +260,7 @@ public final class HLog {
             if (LogEnvironment.processName.isEmpty()) {
                 if (TextUtils.isEmpty(ProcessInfo.currentName)) {
                     int myPid = android.os.Process.myPid();
-                    List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService("activity"))
+                    List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                             .getRunningAppProcesses();
                     String currentName = null;
                     if (runningAppProcesses != null && !runningAppProcesses.isEmpty()) {

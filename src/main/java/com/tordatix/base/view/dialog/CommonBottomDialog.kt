@@ -21,13 +21,13 @@ class CommonBottomDialog {
             setRadius(40f)
             setDimAmount(0.7f)
             setLayout(R.layout.dialog_common_bottom)
-            setAction { tagBinding, dialog ->
-                actionBinding?.invoke(tagBinding)
-                ViewAnimUtil.setupAnimation(tagBinding.flCancel) {
+            setAction { binding, dialog ->
+                actionBinding?.invoke(binding)
+                ViewAnimUtil.setupAnimation(binding.flCancel) {
                     dialog?.dismiss()
                     actionCancel?.invoke()
                 }
-                ViewAnimUtil.setupAnimation(tagBinding.flDel) {
+                ViewAnimUtil.setupAnimation(binding.flDel) {
                     dialog?.dismiss()
                     actionSure.invoke()
                 }

@@ -27,7 +27,7 @@ class LoadDialog {
     /**
      * The default color is white in dark theme and black otherwise.
      */
-    fun showDialog(activity: FragmentActivity, @ColorInt color: Int = Color.parseColor(if (isDarkTheme()) "#ffffff" else "#000000"), cancelable: Boolean = false) {
+    fun showDialog(activity: FragmentActivity, @ColorInt color: Int = if (isDarkTheme()) Color.WHITE else Color.BLACK, cancelable: Boolean = false) {
         // The dialog is built once and reused. color and cancelable only take effect after
         // hideDialog clears it.
         if (dialog == null) {

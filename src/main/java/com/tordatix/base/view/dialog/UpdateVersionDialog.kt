@@ -82,8 +82,7 @@ class UpdateVersionDialog {
                 vb.ivClose.setOnClickAnim {
                     dialog?.dismiss()
                 }
-                val version = "v1.0.2"
-                vb.tvVersion.text = version
+                vb.tvVersion.text = "v1.0.2"
 
             }
         }.show(context)
