@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -127,7 +128,7 @@ public class BackendStub {
             }
             byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -141,11 +142,11 @@ public class BackendStub {
             String path = exchange.getRequestURI().getPath();
             String name = path.substring("/花白/".length()).replaceFirst("\\.mp3$", "");
             if (!path.endsWith(".mp3") || !SOUNDS.contains(name)) {
-                exchange.sendResponseHeaders(404, -1);
+                exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
                 return;
             }
             exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
-            exchange.sendResponseHeaders(200, SILENT_LOOP.length);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, SILENT_LOOP.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(SILENT_LOOP);
             }
