@@ -126,12 +126,7 @@ public class BackendStub {
             } else {
                 reply = new Reply(404, "not found", null);
             }
-            byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            send(exchange, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }
@@ -145,13 +140,18 @@ public class BackendStub {
                 exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
                 return;
             }
-            exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
-            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, SILENT_LOOP.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(SILENT_LOOP);
-            }
+            send(exchange, "audio/mpeg", SILENT_LOOP);
         } finally {
             exchange.close();
+        }
+    }
+
+    /** Replies 200 with the body as the given content type. */
+    private static void send(HttpExchange exchange, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 
